@@ -1,0 +1,27 @@
+package com.github.kr328.clash
+
+import com.github.kr328.clash.service.remote.IProfileManager
+
+/**
+ * Deletes every profile from queryAll, logging each after its delete; an empty list deletes
+ * nothing.
+ */
+suspend fun IProfileManager.deleteAllProfiles() {
+    val allProfiles = queryAll()
+    println(allProfiles)
+    if (allProfiles.isNotEmpty() && allProfiles.isNotEmpty()) {
+        val iterator = allProfiles.iterator()
+        if (iterator.hasNext()) {
+            var item = iterator.next()
+            delete(item.uuid)
+            while (true) {
+                println("Deleted ${item.uuid} ${item.name}: ${item.source}")
+                if (!iterator.hasNext()) {
+                    break
+                }
+                item = iterator.next()
+                delete(item.uuid)
+            }
+        }
+    }
+}

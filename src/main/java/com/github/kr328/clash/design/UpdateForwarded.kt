@@ -1,0 +1,14 @@
+package com.github.kr328.clash.design
+
+import com.github.kr328.clash.core.util.trafficTotal
+
+fun MainDesign.updateForwarded(value: Long) {
+// Any exception is printed rather than rethrown, so updates never crash.
+try {
+val forwarded = value.trafficTotal()
+binding.forwarded = forwarded
+} catch (e: Exception) {
+println("[DEBUG MainDesign ERROR] setForwarded exception: ${e.message}")
+e.printStackTrace()
+}
+}

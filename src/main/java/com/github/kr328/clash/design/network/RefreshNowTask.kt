@@ -1,0 +1,8 @@
+package com.github.kr328.clash.design.network
+
+/**
+ * Runs a server refresh, passing trigger through unchanged to the manager.
+ */
+private suspend fun refreshNowTask(trigger: String) {
+    SubscriptionRefreshManager.refreshSubscriptionDataFromServer(trigger = trigger)
+}
