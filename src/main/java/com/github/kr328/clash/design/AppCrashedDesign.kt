@@ -1,0 +1,5 @@
+package com.github.kr328.clash.design
+
+import android.content.Context
+
+abstract class AppCrashedDesign(context: Context) : Design<Nothing>(context)
