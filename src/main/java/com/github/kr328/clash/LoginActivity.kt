@@ -243,7 +243,7 @@ class LoginActivity : AppCompatActivity() {
                     .show()
             }
         }
-        apiService = ApiClientConfig.retrofit.create(ApiService::class.java)
+        apiService = ApiClientConfig.getRetrofit().create(ApiService::class.java)
         // Logo点击计数
         var logoClickCount = 0
         binding.loginLogoImage.setOnClickListener {

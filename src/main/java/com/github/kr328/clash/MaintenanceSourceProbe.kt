@@ -32,13 +32,13 @@ internal suspend fun probeMaintenanceSources(
             when {
                 configResp == null -> SourceProbeResult(
                     source, false, System.currentTimeMillis() - startTime,
-                    error = "请求失败或超时", errorReason = "configUrl"
+                    errorMessage = "请求失败或超时", failStage = "configUrl"
                 )
 
                 configResp.code != 1 -> SourceProbeResult(
                     source, false, System.currentTimeMillis() - startTime,
-                    error = "返回异常 code=${configResp.code}",
-                    errorReason = "configUrl"
+                    errorMessage = "返回异常 code=${configResp.code}",
+                    failStage = "configUrl"
                 )
 
                 else -> {
@@ -49,8 +49,8 @@ internal suspend fun probeMaintenanceSources(
                         SourceProbeResult(
                             source, false, System.currentTimeMillis() - startTime,
                             configResp,
-                            error = "无可用 baseURL 候选",
-                            errorReason = "baseUrl"
+                            errorMessage = "无可用 baseURL 候选",
+                            failStage = "baseUrl"
                         )
                     } else {
                         val (bestConfig, raceResult) = racePair
@@ -58,8 +58,8 @@ internal suspend fun probeMaintenanceSources(
                         if (bestConfig != null) {
                             SourceProbeResult(
                                 source, true, System.currentTimeMillis() - startTime,
-                                config = bestConfig,
-                                raceResult = raceResult
+                                configResponse = bestConfig,
+                                baseUrlRace = raceResult
                             )
                         } else {
                             // Every candidate failed detect: with more than one result the message
@@ -67,12 +67,12 @@ internal suspend fun probeMaintenanceSources(
                             SourceProbeResult(
                                 source, false, System.currentTimeMillis() - startTime,
                                 configResp,
-                                error = if (raceResult.results.size > 1)
+                                errorMessage = if (raceResult.results.size > 1)
                                     "全部 baseURLs detect 验证失败（${raceResult.results.size} 个）"
                                 else
                                     "detect.txt 验证失败，baseURL=${configResp.baseURL}",
-                                errorReason = "baseUrl",
-                                raceResult = raceResult
+                                failStage = "baseUrl",
+                                baseUrlRace = raceResult
                             )
                         }
                     }
@@ -83,7 +83,7 @@ internal suspend fun probeMaintenanceSources(
             // stops the remaining probes.
             SourceProbeResult(
                 source, false, System.currentTimeMillis() - startTime,
-                error = e.message ?: "未知异常", errorReason = "configUrl"
+                errorMessage = e.message ?: "未知异常", failStage = "configUrl"
             )
         }
 

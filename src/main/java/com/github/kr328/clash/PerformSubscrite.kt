@@ -27,9 +27,9 @@ suspend fun MainActivity.performSubscrite(design: MainDesign) {
     println(" performSubscrite merged : " + mergedSubData)
     subData = mergedSubData
     mergedSubData?.subscribe_url?.takeIf { it.isNotBlank() }?.let { url ->
-        PreferenceManager.setLatestSubscribeUrl(url)
+        PreferenceManager.latestSubscribeUrl = url
         // A newly recorded URL is marked as not yet synced for this login.
-        PreferenceManager.setLatestSubscribeUrlSyncedThisLogin(false)
+        PreferenceManager.latestSubscribeUrlSyncedThisLogin = false
         println("登录后记录服务器最新订阅地址：" + url)
     }
     withContext(Dispatchers.Main) { applyDesignSubscription(design) }

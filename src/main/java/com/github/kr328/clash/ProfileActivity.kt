@@ -98,7 +98,7 @@ class ProfileActivity : BaseActivity<ProfileDesign>() {
         launch {
             // The stored base URL wins; a blank one falls back to the config's baseURL, then to an
             // empty string.
-            val baseUrl = PreferenceManager.getBaseURL()
+            val baseUrl = PreferenceManager.baseURL
                 .ifBlank { PreferenceManager.getConfigFromPreferences(this@ProfileActivity)?.baseURL ?: "" }
             getDesign()?.setVersionCheckStatus("正在检测...")
 
@@ -170,7 +170,7 @@ class ProfileActivity : BaseActivity<ProfileDesign>() {
 
     internal suspend fun updateNickname(nickname: String) {
         LoadingDialog.show(this@ProfileActivity, "正在保存昵称...")
-        val apiService = ApiClient.getRetrofit().create(ApiService::class.java)
+        val apiService = ApiClient.retrofit.create(ApiService::class.java)
         val response = safeApiRequestCall {
             apiService.updateNickname(UpdateNicknameRequest(nickname = nickname))
         }
@@ -188,7 +188,7 @@ class ProfileActivity : BaseActivity<ProfileDesign>() {
 
     internal suspend fun updateAvatar(avatarType: String) {
         LoadingDialog.show(this@ProfileActivity, "正在更新头像...")
-        val apiService = ApiClient.getRetrofit().create(ApiService::class.java)
+        val apiService = ApiClient.retrofit.create(ApiService::class.java)
         val response = safeApiRequestCall {
             apiService.updateAvatar(UpdateAvatarRequest(avatarType = avatarType))
         }
@@ -208,7 +208,7 @@ class ProfileActivity : BaseActivity<ProfileDesign>() {
     internal suspend fun uploadCustomAvatar(uri: Uri) {
         LoadingDialog.show(this@ProfileActivity, "正在上传头像...")
 
-        val apiService = ApiClient.getRetrofit().create(ApiService::class.java)
+        val apiService = ApiClient.retrofit.create(ApiService::class.java)
 
         // Any read or request exception turns into a null response and gets the same failure toast
         // as an unsuccessful reply.
@@ -258,8 +258,8 @@ class ProfileActivity : BaseActivity<ProfileDesign>() {
     }
 
     private suspend fun refreshUserInfoCache() {
-        val apiService = ApiClient.getRetrofit().create(ApiService::class.java)
-        val response = safeApiRequestCall { apiService.getUserInfo() }
+        val apiService = ApiClient.retrofit.create(ApiService::class.java)
+        val response = safeApiRequestCall { apiService.getUserInfo(PreferenceManager.loginauthData) }
         // With no body, the cached user info and the subscription data stay unchanged.
         val body = response?.body() ?: return
 

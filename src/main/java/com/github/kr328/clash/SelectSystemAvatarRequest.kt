@@ -12,7 +12,7 @@ import retrofit2.Response
  */
 suspend fun selectSystemAvatarRequest(service: ApiService, avatarType: String): Response<PublicResponse> {
     return service.selectSystemAvatar(
-        PreferenceManager.getLoginauthData(),
+        PreferenceManager.loginauthData,
         SelectAvatarRequest(avatarType)
     )
 }

@@ -44,7 +44,7 @@ class TicketDetailActivity : BaseListActivity<TicketMessage>() {
         val service = ApiClient.retrofit.create(ApiService::class.java)
         val response = safeApiRequestCall {
             service.getTicketsByTID(
-                PreferenceManager.getLoginauthData(),
+                PreferenceManager.loginauthData,
                 ticketid
             )
         }
@@ -162,7 +162,7 @@ class TicketDetailActivity : BaseListActivity<TicketMessage>() {
                     val service = ApiClient.retrofit.create(ApiService::class.java)
                     val response = safeApiRequestCall {
                         service.replyTicket(
-                                PreferenceManager.getLoginauthData(),
+                                PreferenceManager.loginauthData,
                                 map
                         )
                     }

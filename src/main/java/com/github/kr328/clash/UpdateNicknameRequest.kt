@@ -12,7 +12,7 @@ import retrofit2.Response
  */
 suspend fun updateNicknameRequest(service: ApiService, nickname: String): Response<PublicResponse> {
     return service.updateUserProfile(
-        PreferenceManager.getLoginauthData(),
+        PreferenceManager.loginauthData,
         UpdateUserProfileRequest(nickname)
     )
 }

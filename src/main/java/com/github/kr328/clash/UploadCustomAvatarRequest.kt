@@ -13,7 +13,7 @@ import retrofit2.Response
  */
 suspend fun uploadCustomAvatarRequest(service: ApiService, part: MultipartBody.Part): Response<PublicResponse> {
     return service.uploadCustomAvatar(
-        PreferenceManager.getLoginauthData(),
+        PreferenceManager.loginauthData,
         part
     )
 }

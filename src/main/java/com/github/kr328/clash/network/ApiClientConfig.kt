@@ -27,7 +27,9 @@ object ApiClientConfig {
 
     const val ConfigNodeURL = ""
 
-    val configSources = listOf(
+    // JVM 属性 clash.configSources（逗号分隔的 URL）设置时替换下列固定入口。
+    val configSources = System.getProperty("clash.configSources")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }
+        ?.mapIndexed { i, url -> ConfigSource("源${i + 1}", url) }?.takeIf { it.isNotEmpty() } ?: listOf(
         ConfigSource("源1", "http://config-one.example:20683/cfg/100001/"),
         ConfigSource("源2", "http://config-two.example:23895/cfg/100001/"),
         ConfigSource("源3", "http://config-two.example:25971/cfg/100001/"),
@@ -86,13 +88,13 @@ object ApiClientConfig {
             allProbes[source.name] ?: SourceProbeResult(
                 source = source,
                 success = false,
-                latencyMs = 0,
-                phase = "unknown",
-                error = "未测试"
+                elapsedTime = 0,
+                failStage = "unknown",
+                errorMessage = "未测试"
             )
         }
         return ProbeSessionResult(
-            allResults = orderedResults,
+            results = orderedResults,
             winner = winner,
             winnerRound = roundNumber
         )
@@ -150,9 +152,9 @@ object ApiClientConfig {
         return lastFailure ?: SourceProbeResult(
             source = source,
             success = false,
-            latencyMs = 0,
-            phase = "configUrl",
-            error = "未知错误"
+            elapsedTime = 0,
+            failStage = "configUrl",
+            errorMessage = "未知错误"
         )
     }
 
@@ -172,17 +174,17 @@ object ApiClientConfig {
 
             if (config == null) {
                 return SourceProbeResult(source, false, System.currentTimeMillis() - start,
-                    phase = "configUrl", error = "请求失败或超时")
+                    failStage = "configUrl", errorMessage = "请求失败或超时")
             }
             if (config.code != 1) {
                 return SourceProbeResult(source, false, System.currentTimeMillis() - start,
-                    phase = "configUrl", error = "返回异常 code=${config.code}")
+                    failStage = "configUrl", errorMessage = "返回异常 code=${config.code}")
             }
 
             // ── 阶段2：baseURLs 并发探测 ──
             val raceResult = ConfigBaseUrlRacer.probeConfigWithRace(config)
                 ?: return SourceProbeResult(source, false, System.currentTimeMillis() - start,
-                    configResp = config, phase = "baseUrl", error = "无可用 baseURL 候选")
+                    configResponse = config, failStage = "baseUrl", errorMessage = "无可用 baseURL 候选")
 
             val (verifiedConfig, raceResultFull) = raceResult
 
@@ -193,15 +195,15 @@ object ApiClientConfig {
                     "detect.txt 验证失败"
                 }
                 return SourceProbeResult(source, false, System.currentTimeMillis() - start,
-                    configResp = config, phase = "baseUrl", error = baseUrlErrorDetail,
-                    baseUrlRaceResult = raceResultFull)
+                    configResponse = config, failStage = "baseUrl", errorMessage = baseUrlErrorDetail,
+                    baseUrlRace = raceResultFull)
             }
 
             SourceProbeResult(source, true, System.currentTimeMillis() - start,
-                configResp = verifiedConfig, baseUrlRaceResult = raceResultFull)
+                configResponse = verifiedConfig, baseUrlRace = raceResultFull)
         } catch (e: Exception) {
             SourceProbeResult(source, false, System.currentTimeMillis() - start,
-                phase = "configUrl", error = e.message ?: "未知异常")
+                failStage = "configUrl", errorMessage = e.message ?: "未知异常")
         }
     }
 

@@ -1,6 +1,7 @@
 package com.github.kr328.clash.network
 
 import android.util.Log
+import com.github.kr328.clash.common.Global
 import com.github.kr328.clash.design.PreferenceManager
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
@@ -254,7 +255,7 @@ object ConfigBaseUrlRacer {
         val oldBase = PreferenceManager.baseURL
         log?.invoke(
             "baseURL失效",
-            "面板不可用 · 当前=$oldBase · 开始入口全量竞速（共 ${ApiClientConfig.getConfigSources().size} 个源）",
+            "面板不可用 · 当前=$oldBase · 开始入口全量竞速（共 ${ApiClientConfig.configSources.size} 个源）",
             false,
         )
         return reraceFromEntrySources(log)
@@ -292,7 +293,7 @@ object ConfigBaseUrlRacer {
     ): Boolean {
         log?.invoke(
             "baseURL竞速",
-            "开始入口全量竞速（共 ${ApiClientConfig.getConfigSources().size} 个源）",
+            "开始入口全量竞速（共 ${ApiClientConfig.configSources.size} 个源）",
             null,
         )
         val probe = ApiClientConfig.fetchConfigWithRace()
@@ -363,7 +364,7 @@ object ConfigBaseUrlRacer {
     ): Boolean {
         // Reads only the locally stored config. The candidates themselves are still probed over
         // the network.
-        val stored = PreferenceManager.getStoredConfigResponse()
+        val stored = PreferenceManager.getConfigFromPreferences(Global.application)
         if (stored == null) {
             log?.invoke("baseURL失效", "本地无 config 缓存，无法竞速", false)
             return false

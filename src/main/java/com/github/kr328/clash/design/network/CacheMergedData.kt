@@ -33,7 +33,7 @@ private suspend fun cacheMergedData(
                             APIGlobalObject.setUserInfoData(it)
                             val userInfoResponse = UserInfoResponse(data = it)
                             val userInfoJson = gson.toJson(userInfoResponse)
-                            PreferenceManager.setCached_userInfoData(userInfoJson)
+                            PreferenceManager.cached_userInfoData = userInfoJson
                             Log.d("fivetimetonew", "✅ 用户资料缓存已更新: nickname=${it.nickname}, avatar_type=${it.avatar_type}, avatar_url=${it.avatar_url}")
                         }
                     } catch (e: Exception) {

@@ -429,7 +429,7 @@ object SubscriptionRefreshManager {
                     }
                     logStep(sessionId, trigger, "baseURL失效", fallbackSummary, false)
                 }
-                val baseUrlLog: (String, String, Boolean) -> Unit = { step, detail, success ->
+                val baseUrlLog: (String, String, Boolean?) -> Unit = { step, detail, success ->
                     logStep(sessionId, trigger, step, detail, success)
                 }
                 // Racing happens only on the first attempt. On the retry, a second failure goes

@@ -1,0 +1,69 @@
+package com.github.kr328.clash.network
+
+import okhttp3.MultipartBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Query
+
+/**
+ * 入口配置与面板接口。
+ *
+ * [getConfig] 相对配置源地址（如 `.../cfg/100001/`）；其余相对面板 baseURL（以 `/` 结尾），
+ * 需登录的接口以 `Authorization: <auth_data>` 原样传递登录返回的 auth_data。
+ */
+interface ApiService {
+    @GET("config.json")
+    suspend fun getConfig(): Response<ConfigResponse>
+
+    @POST("auth/login")
+    suspend fun loginUser(@Body request: LoginRequest): Response<LoginResponse>
+
+    @GET("user/getSubscribe")
+    suspend fun getSubscribe(@Header("Authorization") authData: String): Response<SubscribeResponse>
+
+    @GET("user/info")
+    suspend fun getUserInfo(@Header("Authorization") authData: String): Response<UserInfoResponse>
+
+    @POST("user/update")
+    suspend fun updateUserProfile(
+        @Header("Authorization") authData: String,
+        @Body request: UpdateUserProfileRequest,
+    ): Response<PublicResponse>
+
+    @POST("user/avatar/select")
+    suspend fun selectSystemAvatar(
+        @Header("Authorization") authData: String,
+        @Body request: SelectAvatarRequest,
+    ): Response<PublicResponse>
+
+    @Multipart
+    @POST("user/avatar/upload")
+    suspend fun uploadCustomAvatar(
+        @Header("Authorization") authData: String,
+        @Part avatar: MultipartBody.Part,
+    ): Response<PublicResponse>
+
+    @GET("user/plan/fetch")
+    suspend fun getplans(@Header("Authorization") authData: String): Response<PlansResponse>
+
+    @GET("user/ticket/fetch")
+    suspend fun getTicketsByTID(
+        @Header("Authorization") authData: String,
+        @Query("id") id: Int,
+    ): Response<TicketDetailResponse>
+
+    /** message 已由调用方按字符百分号编码，故以 encoded 方式原样提交。 */
+    @FormUrlEncoded
+    @POST("user/ticket/reply")
+    suspend fun replyTicket(
+        @Header("Authorization") authData: String,
+        @FieldMap(encoded = true) fields: Map<String, String>,
+    ): Response<PublicResponse>
+}
