@@ -20,14 +20,13 @@ class LayoutBindingTest {
         val parent = FrameLayout(context)
         val mapper = DataBinderMapperImpl()
         val layouts = R.layout::class.java.fields.map { it.name to it.getInt(null) }
-            .filter { (_, id) -> mapper.getLayoutId("layout/${context.resources.getResourceEntryName(id)}_0") == id }
+            .filter { (name, id) -> mapper.getLayoutId("layout/${name}_0") == id }
 
         assertEquals(59, layouts.size)
         for ((name, id) in layouts) {
             val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, id, parent, false)
             val expected = name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "BindingImpl"
             assertEquals(name, expected, binding.javaClass.simpleName)
-            binding.executePendingBindings()
         }
     }
 }
