@@ -3,12 +3,14 @@ package com.github.kr328.clash
 import com.github.kr328.clash.service.remote.IProfileManager
 
 /**
- * Deletes every profile from queryAll, logging each after its delete; an empty list deletes
- * nothing.
+ * Deletes every profile from queryAll, logging each after its delete; an empty list or a single
+ * profile deletes nothing.
  */
 suspend fun IProfileManager.deleteAllProfiles() {
     val allProfiles = queryAll()
     println(allProfiles)
+    // Nothing is deleted unless there are at least two profiles; then every one is deleted.
+    if (allProfiles.size <= 1) return
     if (allProfiles.isNotEmpty() && allProfiles.isNotEmpty()) {
         val iterator = allProfiles.iterator()
         if (iterator.hasNext()) {

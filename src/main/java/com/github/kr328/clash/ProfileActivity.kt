@@ -100,7 +100,7 @@ class ProfileActivity : BaseActivity<ProfileDesign>() {
             // empty string.
             val baseUrl = PreferenceManager.getBaseURL()
                 .ifBlank { PreferenceManager.getConfigFromPreferences(this@ProfileActivity)?.baseURL ?: "" }
-            getDesign()?.setVersionCheckStatus("正在检测...")
+            design?.setVersionCheckStatus("正在检测...")
 
             val result = AppUpdateChecker.checkUpdate(
                 baseUrl,
@@ -110,18 +110,18 @@ class ProfileActivity : BaseActivity<ProfileDesign>() {
 
             // An update without updateJson cannot open the dialog, so only its message is shown.
             if (result.hasUpdate && result.updateJson != null) {
-                getDesign()?.setVersionCheckStatus("发现新版本 v${result.serverVersion}")
+                design?.setVersionCheckStatus("发现新版本 v${result.serverVersion}")
                 AppUpdateChecker.showUpdateDialog(this@ProfileActivity, result.updateJson, result.isForce)
             } else if (result.hasUpdate) {
                 val message = result.errorMessage ?: "发现新版本 v${result.serverVersion}"
-                getDesign()?.setVersionCheckStatus(message)
-                getDesign()?.showToast(message, ToastDuration.Long)
+                design?.setVersionCheckStatus(message)
+                design?.showToast(message, ToastDuration.Long)
             } else if (result.errorMessage != null) {
-                getDesign()?.setVersionCheckStatus(result.errorMessage)
-                getDesign()?.showToast(result.errorMessage, ToastDuration.Long)
+                design?.setVersionCheckStatus(result.errorMessage)
+                design?.showToast(result.errorMessage, ToastDuration.Long)
             } else {
-                getDesign()?.setVersionCheckStatus("已是最新版本")
-                getDesign()?.showToast("已是最新版本", ToastDuration.Long)
+                design?.setVersionCheckStatus("已是最新版本")
+                design?.showToast("已是最新版本", ToastDuration.Long)
             }
         }
     }
@@ -178,12 +178,12 @@ class ProfileActivity : BaseActivity<ProfileDesign>() {
         LoadingDialog.hide()
 
         if (response == null || !response.isSuccessful) {
-            getDesign()?.showToast("昵称更新失败", ToastDuration.Long)
+            design?.showToast("昵称更新失败", ToastDuration.Long)
             return
         }
 
         refreshUserInfoCacheAndUi()
-        getDesign()?.showToast("昵称更新成功", ToastDuration.Long)
+        design?.showToast("昵称更新成功", ToastDuration.Long)
     }
 
     internal suspend fun updateAvatar(avatarType: String) {
@@ -195,14 +195,14 @@ class ProfileActivity : BaseActivity<ProfileDesign>() {
         LoadingDialog.hide()
 
         if (response == null || !response.isSuccessful) {
-            getDesign()?.showToast("头像更新失败", ToastDuration.Long)
+            design?.showToast("头像更新失败", ToastDuration.Long)
             return
         }
 
         // Set only after the server accepts the change, with a new value each time.
         PreferenceManager.setAvatarCacheVersion(System.currentTimeMillis())
         refreshUserInfoCacheAndUi()
-        getDesign()?.showToast("头像更新成功", ToastDuration.Long)
+        design?.showToast("头像更新成功", ToastDuration.Long)
     }
 
     internal suspend fun uploadCustomAvatar(uri: Uri) {
@@ -240,18 +240,18 @@ class ProfileActivity : BaseActivity<ProfileDesign>() {
             } else {
                 "头像上传失败"
             }
-            getDesign()?.showToast(finalMessage, ToastDuration.Long)
+            design?.showToast(finalMessage, ToastDuration.Long)
             return
         }
 
         PreferenceManager.setAvatarCacheVersion(System.currentTimeMillis())
         refreshUserInfoCacheAndUi()
-        getDesign()?.showToast("头像上传成功", ToastDuration.Long)
+        design?.showToast("头像上传成功", ToastDuration.Long)
     }
 
     private suspend fun refreshUserInfoCacheAndUi() {
         refreshUserInfoCache()
-        getDesign()?.requestdataDisible()
+        design?.requestdataDisible()
         // Invoked directly so onSubscriptionDataUpdated runs now, not only when the refresh
         // manager notifies.
         subscriptionDataUpdatedListener()

@@ -13,7 +13,7 @@ interface SubscriptionProfileOps {
 
     suspend fun createEmptyProfile(name: String): UUID
 
-    suspend fun patchCommitUpdate(uuid: UUID, name: String?, source: String?, interval: Long)
+    suspend fun patchCommitUpdate(uuid: UUID, name: String, source: String, interval: Long)
 
     suspend fun releasePending(uuid: UUID)
 }
