@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
-import com.github.kr328.clash.common.Global
 import com.github.kr328.clash.core.Clash
 import com.github.kr328.clash.core.model.TunnelState
 import com.github.kr328.clash.service.model.Profile
@@ -33,7 +32,6 @@ class ClashServiceTest {
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
-        Global.init(app)
         // The host's part: Robolectric creates no service for a bind, so create RemoteService and
         // hand its binders to bindService for each bind action.
         for (action in listOf(Intents.ACTION_BIND_PROFILE_MANAGER, Intents.ACTION_BIND_CLASH_MANAGER)) {
