@@ -20,7 +20,7 @@ internal suspend fun IProfileManager.commitProfile(
     try {
         // Each status update is launched as its own coroutine in scope, so it can still be running
         // after commit returns.
-        commit(uuid) { scope.launch { updateProfileStatus(uuid, activity, updateStatus, it) } }
+        commit(uuid) { scope.launch { activity.onProfileFetched(uuid, updateStatus, it); FetchStatusHandler(activity)(it) } }
     } catch (e: Exception) {
         LoadingDialog.hide()
         val errorLog = "[首次登录-错误] commit异常: ${e.message}"

@@ -3,12 +3,16 @@ package com.github.kr328.clash
 import android.widget.Toast
 import com.github.kr328.clash.design.MainDesign
 import com.github.kr328.clash.design.PreferenceManager
+import com.github.kr328.clash.design.network.SubscriptionRefreshManager
+import com.github.kr328.clash.design.network.startAutoRefreshTasks
 import com.github.kr328.clash.design.ui.ToastDuration
 import com.github.kr328.clash.design.util.showCustomDialog
+import com.github.kr328.clash.network.SubscribeData
+import com.github.kr328.clash.subscription.SubscriptionProfileOps
+import com.github.kr328.clash.util.startClashService
 import com.github.kr328.clash.util.withClash
 import com.github.kr328.clash.util.withProfile
 import com.github.kr328.clash.utity.LoadingDialog
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.isActive
@@ -17,7 +21,16 @@ import kotlinx.coroutines.selects.select
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
 
-class MainActivity :BaseActivity<MainDesign>(), CoroutineScope by CoroutineScope(Dispatchers.Main) {
+class MainActivity :BaseActivity<MainDesign>() {
+    var subData: SubscribeData? = null
+
+    val subscriptionProfileOps: SubscriptionProfileOps = MainActivitySubscriptionProfileOps()
+
+    // One stored lambda, so that onDestroy removes the instance that was added.
+    private val subscriptionDataUpdatedListener = {
+        launch { updateDesignSubscriptionData(design) }
+        Unit
+    }
 
     override suspend fun main() {
         val design = MainDesign(this)
@@ -25,6 +38,10 @@ class MainActivity :BaseActivity<MainDesign>(), CoroutineScope by CoroutineScope
         setContentDesign(design)
 
         attachMainScreenKefuFloatingDialog(design)
+
+        SubscriptionRefreshManager.profileUpdateRunner = { updateSubscriptionProfile(it) }
+        SubscriptionRefreshManager.onNeedDisconnectVpn = StopClashOnExpiry(this)
+        SubscriptionRefreshManager.addOnDataUpdatedListener(subscriptionDataUpdatedListener)
 
         // Runs beside the event loop below, so startup setup does not hold back event handling.
         launch {
@@ -39,45 +56,20 @@ class MainActivity :BaseActivity<MainDesign>(), CoroutineScope by CoroutineScope
         // so traffic is polled at most once a second and only while running.
         while (isActive) { select<Unit> {
             events.onReceive {
-                when (it) {
-                    // Each of these events can change the tunnel state, providers or active
-                    // profile, so the screen is refetched.
-                    Event.ActivityStart, Event.ServiceRecreated, Event.ProfileChanged,
-                    Event.ClashStop, Event.ClashStart -> {
-                        design.fetch()
-                    }
-                    else -> Unit
-                }
+                handleEvent(it, design)
             }
-	    design.requests.onReceive {
-	        when (it) {
-	            MainDesign.Request.ToggleStatus -> {
-	                if (clashRunning)
-	                    try {
-	                        stopClash()
-	                    } catch (e: Exception) {
-	                        design.showToast(
-	                            "很抱歉！未知错误，无法关闭运行进程！",
-	                            ToastDuration.Short
-	                        )
-	                    }
-	                else {
-	                    // The first profile is made active before starting, so the start uses it.
-	                    ensureLatestSubscribeUrlBeforeConnect()
-	                    design.startClash.launch()
-	                }
-	            }
-	        }
-	    }
+            design.requests.onReceive(MainRequestHandler(this@MainActivity, design))
             if (clashRunning) {
                 ticker.onReceive {
-                    design.fetchTraffic()
+                    fetchTrafficSafely(design)
                 }
             }
         } }
     }
 
-    private suspend fun MainDesign.fetch() {
+    suspend fun MainDesign.fetch() {
+        setClashRunning(clashRunning)
+
         val state = withClash { queryTunnelState() }
         val providers = withClash { queryProviders() }
 
@@ -91,14 +83,14 @@ class MainActivity :BaseActivity<MainDesign>(), CoroutineScope by CoroutineScope
     }
 
     // Current speed and total usage are both read from the running core.
-    private suspend fun MainDesign.fetchTraffic() {
+    suspend fun MainDesign.fetchTraffic() {
         val now = withClash { queryTrafficNow() }
         val total = withClash { queryTrafficTotal() }
 
         updateTraffic(now, total)
     }
 
-    private suspend fun activeProfile() {
+    suspend fun activeProfile() {
         withProfile {
             // first() throws when no profile exists; inside configRequesting that is caught and
             // shows the failure dialog.
@@ -110,11 +102,36 @@ class MainActivity :BaseActivity<MainDesign>(), CoroutineScope by CoroutineScope
         activeProfile()
     }
 
+    suspend fun startClash(design: MainDesign) {
+        // The first profile is made active before starting, so the start uses it.
+        ensureLatestSubscribeUrlBeforeConnect()
+        design.startClash.launch()
+    }
+
+    /** Applies a mode switch or a fetched profile: the core runs on the active profile. */
+    fun startServer() {
+        LoadingDialog.hide()
+        startClashService(this)
+    }
+
+    suspend fun updateRefreshStatus() {
+        updateDesignSubscriptionData(design)
+    }
+
+    suspend fun showSubscribeComplete() {
+        design?.showToast("订阅已更新", ToastDuration.Short)
+    }
+
     suspend fun configRequesting(attempt: Int, design: MainDesign?) {
         try {
+            verifyCachedBaseUrl()
+            design?.let { performSubscrite(it) }
+
             ensureLatestSubscribeUrlBeforeConnect()
 
             design?.fetch()
+
+            startAutoRefreshTasks()
 
             withContext(Dispatchers.Main) {
                 syncMainScreenKefuFabVisibilityFromPrefs()
@@ -151,5 +168,9 @@ class MainActivity :BaseActivity<MainDesign>(), CoroutineScope by CoroutineScope
             { !isFinishing && !isDestroyed }
         )
     }
-    
+
+    override fun onDestroy() {
+        SubscriptionRefreshManager.removeOnDataUpdatedListener(subscriptionDataUpdatedListener)
+        super.onDestroy()
+    }
 }

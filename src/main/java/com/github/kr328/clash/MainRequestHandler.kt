@@ -44,6 +44,7 @@ class MainRequestHandler(
                         activity.startClash(design)
                     } else {
                         design.showToast("套餐到期，或流量用完，请续费", ToastDuration.Long)
+                        activity.showExpiredDialog()
                     }
                 }
             }
@@ -61,13 +62,9 @@ class MainRequestHandler(
             MainDesign.Request.OpenSettingsDIY -> activity.startActivity(ProfileActivity::class.intent)  // 简单DIY
             MainDesign.Request.OpenSettingsKEFU -> activity.startActivity(PlansActivity::class.intent)   // 续费|升级
 
-            // Unlike Global and Rule, Direct saves no mode name and does not call startServer.
+            // Unlike Global and Rule, Direct does not call startServer.
             MainDesign.Request.OpenModeDirect -> withClash {
-                // Read the session override, change only the mode, then write it back so its other
-                // fields are kept.
-                val override = queryOverride(Clash.OverrideSlot.Session)
-                override.mode = TunnelState.Mode.Direct
-                patchOverride(Clash.OverrideSlot.Session, override)
+                setDirectMode()
             }
 
             MainDesign.Request.OpenModeGlobal -> withClash {
@@ -78,11 +75,9 @@ class MainRequestHandler(
                     // below fails.
                     PreferenceManager.setModeName(TunnelState.Mode.Global.name)
                     LoadingDialog.show(activity, "正在切换中...")
-                    val groups = withClash { queryProxyGroupNames(activity.uiStore.proxyExcludeNotSelectable) }
+                    val groups = withClash { queryProxyNames(activity) }
                     withClash {
-                        val override = queryOverride(Clash.OverrideSlot.Session)
-                        override.mode = TunnelState.Mode.Global
-                        patchOverride(Clash.OverrideSlot.Session, override)
+                        setGlobalMode()
                     }
                     activity.startServer()
                 }

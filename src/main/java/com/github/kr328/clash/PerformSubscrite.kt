@@ -32,7 +32,7 @@ suspend fun MainActivity.performSubscrite(design: MainDesign) {
         PreferenceManager.latestSubscribeUrlSyncedThisLogin = false
         println("登录后记录服务器最新订阅地址：" + url)
     }
-    withContext(Dispatchers.Main) { applyDesignSubscription(design) }
+    withContext(Dispatchers.Main) { updateDesignSubscriptionData(design) }
 
     // Missing data or plan counts as plan 0, which takes the remote-profile branch.
     val planId = mergedSubData?.plan_id ?: 0
@@ -46,7 +46,7 @@ suspend fun MainActivity.performSubscrite(design: MainDesign) {
     if (planId == 0 || isExpired) {
         withProfile {
 
-            loadProfileFromRemote()
+            startClashSubscribeCheck(this@performSubscrite, design)
 
         }
         withContext(Dispatchers.Main) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.isActive
 suspend fun CoroutineScope.pollTraffic(activity: MainActivity, design: MainDesign) {
     while (isActive) {
         try {
-            activity.fetchTraffic(design)
+            with(activity) { design.fetchTraffic() }
         } catch (e: Exception) {
             println("[DEBUG LAUNCHER ERROR] fetchTraffic异常: ${e.message}")
             e.printStackTrace()

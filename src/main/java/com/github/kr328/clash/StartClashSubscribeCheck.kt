@@ -1,7 +1,9 @@
 package com.github.kr328.clash
 
 import com.github.kr328.clash.design.MainDesign
+import com.github.kr328.clash.design.network.SubscriptionRefreshManager
 import com.github.kr328.clash.service.remote.IProfileManager
+import com.github.kr328.clash.subscription.SubscriptionProfileUpdater
 import kotlinx.coroutines.launch
 
 /**
@@ -31,7 +33,7 @@ internal suspend fun IProfileManager.startClashSubscribeCheck(
         // subData changed in between.
         val subUrl = activity.subData?.subscribe_url ?: ""
         // Later steps use this built source rather than the raw subscription URL.
-        val newULR = activity.buildExpectedProfileSource(subUrl)
+        val newULR = SubscriptionProfileUpdater.buildExpectedProfileSource(subUrl)
         val urlLog = "[首次登录-步骤0] 订阅URL: $subUrl -> $newULR"
         println(urlLog)
         System.out.println(urlLog)
@@ -42,6 +44,6 @@ internal suspend fun IProfileManager.startClashSubscribeCheck(
         println(retryLog)
         System.out.println(retryLog)
         // A missing URL, plan name or plan id triggers a new network request instead of a launch.
-        activity.performSubscrite()
+        SubscriptionRefreshManager.refreshNowAndWait()
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log
 
 import com.github.kr328.clash.util.stopClashService
 
-private class StopClashOnExpiry(private val activity: MainActivity) : () -> Unit {
+class StopClashOnExpiry(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
         // Stops the service only while it is running; otherwise invoking does nothing.
         if (activity.clashRunning) {

@@ -6,7 +6,7 @@ import com.github.kr328.clash.design.MainDesign
 suspend fun MainActivity.fetchTrafficSafely(design: MainDesign) {
     // Any exception from the traffic fetch is logged and swallowed, so the caller keeps going.
     try {
-        fetchTraffic(design)
+        design.fetchTraffic()
     } catch (e: Exception) {
         println("[DEBUG ERROR] fetchTraffic exception: ${e.message}")
         e.printStackTrace()

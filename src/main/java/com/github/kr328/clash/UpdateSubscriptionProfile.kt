@@ -9,8 +9,8 @@ suspend fun MainActivity.updateSubscriptionProfile(profileName: String) {
     // URL is null.
     val overrideUrl = APIGlobalObject.subData?.subscribe_url ?: PreferenceManager.latestSubscribeUrl
     SubscriptionProfileUpdater.updateActiveProfile(
-        profileName = profileName,
-        overrideUrl = overrideUrl,
+        trigger = profileName,
+        preferredRawSubscribeUrl = overrideUrl,
         ops = subscriptionProfileOps
     )
 }

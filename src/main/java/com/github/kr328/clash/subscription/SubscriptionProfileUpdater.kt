@@ -76,7 +76,7 @@ object SubscriptionProfileUpdater {
                 "调用 getSubscribe + user/info 获取最新 subscribe_url"
             },
         )
-        if (SubscriptionRefreshManager.refreshNowAndWait(reason = "订阅更新拉取")) {
+        if (SubscriptionRefreshManager.refreshNowAndWait(trigger = "订阅更新拉取")) {
             val latestUrl = APIGlobalObject.subData?.subscribe_url.orEmpty()
             // A blank subscribe_url leaves the cached latest link unchanged instead of overwriting
             // it with an empty string.
@@ -115,7 +115,7 @@ object SubscriptionProfileUpdater {
         // reports recovery.
         if (allowBaseUrlRerace &&
             ConfigBaseUrlRacer.recoverFailedBaseUrl(logBaseUrlRace(sessionId, trigger)) &&
-            SubscriptionRefreshManager.refreshNowAndWait(reason = "baseURL竞速后重试")
+            SubscriptionRefreshManager.refreshNowAndWait(trigger = "baseURL竞速后重试")
         ) {
             val latestUrl = APIGlobalObject.subData?.subscribe_url.orEmpty()
             if (latestUrl.isNotBlank()) {

@@ -9,7 +9,7 @@ import com.github.kr328.clash.network.UserInfoResponse
 import com.google.gson.Gson
 import kotlin.jvm.internal.Ref
 
-private suspend fun cacheMergedData(
+internal suspend fun cacheMergedData(
     mergedData: SubscribeData,
     gson: Gson,
     rawUserInfoData: Ref.ObjectRef<UserInfoData?>
@@ -17,7 +17,7 @@ private suspend fun cacheMergedData(
                     // Memory is updated before the preferences cache. If a later step throws,
                     // memory and cache can disagree, because the error is only logged.
                     return try {
-                        APIGlobalObject.setSubData(mergedData)
+                        APIGlobalObject.subData = mergedData
                         Log.d("fivetimetonew", "✅ 内存对象已更新")
 
                         // Wrapping in SubscribeResponse stores the cache in the server's response
@@ -30,7 +30,7 @@ private suspend fun cacheMergedData(
                         // Cached user info is replaced only when new data arrived; otherwise the
                         // previous entry stays.
                         rawUserInfoData.element?.let {
-                            APIGlobalObject.setUserInfoData(it)
+                            APIGlobalObject.userInfoData = it
                             val userInfoResponse = UserInfoResponse(data = it)
                             val userInfoJson = gson.toJson(userInfoResponse)
                             PreferenceManager.cached_userInfoData = userInfoJson

@@ -2,7 +2,7 @@ package com.github.kr328.clash.design.network
 
 import android.util.Log
 
-private suspend fun notifyVpnDisconnect(): Int {
+internal suspend fun notifyVpnDisconnect(): Int {
     // Exceptions from the callback are logged and swallowed. The success line prints even when no
     // callback is set.
     return try {

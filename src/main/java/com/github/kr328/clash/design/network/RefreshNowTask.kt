@@ -3,6 +3,6 @@ package com.github.kr328.clash.design.network
 /**
  * Runs a server refresh, passing trigger through unchanged to the manager.
  */
-private suspend fun refreshNowTask(trigger: String) {
+internal suspend fun refreshNowTask(trigger: String) {
     SubscriptionRefreshManager.refreshSubscriptionDataFromServer(trigger = trigger)
 }

@@ -9,6 +9,6 @@ internal class RefreshStepLogger(
      * Every step of one refresh is logged under the same session ID and trigger.
      */
     override fun invoke(step: String, detail: String, success: Boolean?) {
-        SubscriptionRefreshManager.refreshSubscriptionDataFromServerLogStep(sessionId, trigger, step, detail, success)
+        SubscriptionRefreshManager.logStep(sessionId, trigger, step, detail, success)
     }
 }

@@ -184,7 +184,7 @@ object SubscriptionRefreshManager {
     fun refreshNow(trigger: String = "立即刷新") {
         Log.d(TAG, "手动触发立即刷新: $trigger")
         CoroutineScope(Dispatchers.IO).launch {
-            refreshSubscriptionDataFromServer(trigger = trigger)
+            refreshNowTask(trigger)
         }
     }
 
@@ -200,7 +200,7 @@ object SubscriptionRefreshManager {
     /**
      * 格式化到期时间（Unix时间戳转年月日时分秒）
      */
-    private fun formatExpiredAt(timestamp: Long?): String {
+    internal fun formatExpiredAt(timestamp: Long?): String {
         // The timestamp is in seconds. Null, 0 or a negative value is shown as "长期有效". Formatting
         // uses the device time zone and locale.
         return if (timestamp != null && timestamp > 0) {
@@ -214,7 +214,7 @@ object SubscriptionRefreshManager {
     /**
      * 格式化流量（字节转GB）
      */
-    private fun formatTraffic(bytes: Long?): String {
+    internal fun formatTraffic(bytes: Long?): String {
         val safeBytes = bytes ?: 0L
         // Binary units: 1073741824 bytes gives "1.00GB". A null value shows "0.00GB". The default
         // locale may print a comma as the decimal separator.
@@ -231,7 +231,7 @@ object SubscriptionRefreshManager {
      *
      * @return true表示刷新成功，false表示未刷新或刷新失败
      */
-    private suspend fun refreshSubscriptionDataFromServer(
+    internal suspend fun refreshSubscriptionDataFromServer(
         allowBaseUrlRerace: Boolean = true,
         trigger: String = "定时3分钟"
     ): Boolean {
@@ -414,7 +414,7 @@ object SubscriptionRefreshManager {
                     // The disconnect callback always runs on the main thread. The merged data is
                     // still cached afterwards.
                     withContext(Dispatchers.Main) {
-                        onNeedDisconnectVpn?.invoke()
+                        notifyVpnDisconnect()
                     }
                 }
 
@@ -429,9 +429,7 @@ object SubscriptionRefreshManager {
                     }
                     logStep(sessionId, trigger, "baseURL失效", fallbackSummary, false)
                 }
-                val baseUrlLog: (String, String, Boolean?) -> Unit = { step, detail, success ->
-                    logStep(sessionId, trigger, step, detail, success)
-                }
+                val baseUrlLog = RefreshStepLogger(sessionId, trigger)
                 // Racing happens only on the first attempt. On the retry, a second failure goes
                 // straight to "保持原缓存" and returns false.
                 val urlSwitched = if (allowBaseUrlRerace) {
@@ -463,57 +461,12 @@ object SubscriptionRefreshManager {
 
             // 在后台线程缓存合并后的完整订阅数据
             withContext(Dispatchers.Default) {
-                try {
-                    // 1. 更新LaterJar数据对象
-                    LaterJar.SubscribeData.update {
-                        apiUrl = mergedData.apiUrl ?: ""
-                        token = mergedData.token ?: ""
-                        email = mergedData.email ?: ""
-                        uuid = mergedData.uuid ?: ""
-                        // A missing value falls back to 3.
-                        freeRemindDays = mergedData.freeRemindDays ?: 3
-                        u = mergedData.u ?: 0L
-                        d = mergedData.d ?: 0L
-                        transferEnable = mergedData.transfer_enable ?: 0L
-                        expiredAtText = formatExpiredAt(mergedData.expired_at)
-                        // This is not clamped. With 10 GiB total and 12 GiB used, it stores −2
-                        // GiB.
-                        remainingTraffic = (mergedData.transfer_enable ?: 0L) - (mergedData.u ?: 0L) - (mergedData.d ?: 0L)
-                        // A blank or missing URL keeps the value already cached rather than
-                        // clearing it.
-                        if (!mergedData.app_download_url.isNullOrBlank()) {
-                            appDownloadUrl = mergedData.app_download_url
-                        }
-                        userInfoRaw?.let { UpdateSubscribeData(it) }
-                    }
-
-                    Log.d(TAG, "✅ 订阅数据缓存完成")
-
-                    // 2. 更新UI缓存（UserInfoCache）
-                    // 直接JSON序列化SubscribeData对象
-                    val subscribeJson = gson.toJson(mergedData)
-                    com.github.kr328.clash.design.network.UserInfoCache.save(subscribeJson, -1)
-                    Log.d(TAG, "✅ UI缓存已更新（UserInfoCache）")
-
-                    // 3. 读取最终数据用于日志输出（LaterJar）
-                    val finalData = LaterJar.SubscribeData.getData()
-                    Log.d(TAG, "✅ 优化后缓存数据: apiUrl=${finalData.apiUrl.isNotBlank()}, " +
-                            "u=${finalData.u}, d=${finalData.d}, " +
-                            "transferEnable=${finalData.transferEnable}")
-
-                } catch (e: Exception) {
-                    Log.e(TAG, "❌ 缓存合并数据失败: ${e.message}", e)
-                    // Rethrowing lets the outer catch close the logger session as failed.
-                    throw e
-                }
+                cacheMergedData(mergedData, gson, Ref.ObjectRef<UserInfoData?>().apply { element = userInfoRaw })
             }
 
             // 切换到主线程执行UI回调，通知所有监听器
             withContext(Dispatchers.Main) {
-                // The deprecated single callback runs first, then the set listeners in the order
-                // they were added, all on the main thread.
-                onDataUpdated?.invoke() // 兼容旧代码
-                dataUpdatedListeners.forEach { it.invoke() }
+                notifyDataUpdated()
             }
 
             Log.d(TAG, "✅ 订阅数据刷新成功")
@@ -537,7 +490,7 @@ object SubscriptionRefreshManager {
         }
     }
 
-    private fun logStep(
+    internal fun logStep(
         sessionId: String,
         trigger: String,
         step: String,
