@@ -3,24 +3,75 @@ package com.github.kr328.clash.design.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.github.kr328.clash.core.model.Provider;
 import com.github.kr328.clash.design.R;
 
 /**
- * Base binding for adapter_provider. It declares no views or variables beyond the root.
+ * Base binding for adapter_provider: one provider row with its name, kind, time since its last
+ * update and the update button, which gives way to a progress bar while updating.
  */
 public abstract class AdapterProviderBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView elapsedView;
+
+  @NonNull
+  public final ImageView updateView;
+
+  @Bindable
+  protected Provider mProvider;
+
+  @Bindable
+  protected long mUpdatedAt;
+
+  @Bindable
+  protected boolean mUpdating;
+
+  @Bindable
+  protected View.OnClickListener mUpdate;
 
   /**
    * _localFieldCount is the number of observed fields handed to ViewDataBinding.
    */
-  protected AdapterProviderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected AdapterProviderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView elapsedView, ImageView updateView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.elapsedView = elapsedView;
+    this.updateView = updateView;
+  }
+
+  public abstract void setProvider(@Nullable Provider provider);
+
+  @Nullable
+  public Provider getProvider() {
+    return mProvider;
+  }
+
+  public abstract void setUpdatedAt(long updatedAt);
+
+  public long getUpdatedAt() {
+    return mUpdatedAt;
+  }
+
+  public abstract void setUpdating(boolean updating);
+
+  public boolean getUpdating() {
+    return mUpdating;
+  }
+
+  public abstract void setUpdate(@Nullable View.OnClickListener update);
+
+  @Nullable
+  public View.OnClickListener getUpdate() {
+    return mUpdate;
   }
 
   @NonNull

@@ -6,21 +6,37 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.kr328.clash.design.R;
+import com.github.kr328.clash.design.view.AppRecyclerView;
 
 /**
- * Base binding for design_logcat. It declares no views or variables beyond the root.
+ * Base binding for design_logcat: the list of log messages under a bar whose title tells a live
+ * log (streaming) from a saved one.
  */
 public abstract class DesignLogcatBinding extends ViewDataBinding {
+  @NonNull
+  public final AppRecyclerView recyclerList;
+
+  @Bindable
+  protected boolean mStreaming;
 
   /**
    * _localFieldCount is the number of observed fields handed to ViewDataBinding.
    */
-  protected DesignLogcatBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected DesignLogcatBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppRecyclerView recyclerList) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerList = recyclerList;
+  }
+
+  public abstract void setStreaming(boolean streaming);
+
+  public boolean getStreaming() {
+    return mStreaming;
   }
 
   @NonNull
