@@ -455,7 +455,7 @@ class LoginActivity : AppCompatActivity() {
             }
 
             withContext(Dispatchers.Main) {
-                publishWinner(winner, this@LoginActivity)
+                updateProbeStatusAndFab(this@LoginActivity, winner)
             }
 
             latestProbeSession = session
@@ -591,7 +591,7 @@ class LoginActivity : AppCompatActivity() {
                 startBtn.text = "测试中..."
 
                 CoroutineScope(Dispatchers.IO).launch {
-                    runMaintenanceProbes(sources, statusTexts, contentView, this@LoginActivity, startBtn)
+                    probeMaintenanceSources(sources, statusTexts, contentView, this@LoginActivity, startBtn)
                 }
             }
         }
@@ -745,7 +745,7 @@ class LoginActivity : AppCompatActivity() {
         val apiService = ApiClient.retrofit.create(ApiService::class.java)
 
         CoroutineScope(Dispatchers.IO).launch {
-            performLoginRequest(email, apiService, password, this@LoginActivity)
+            performLoginRequest(email, apiService, password)
         }
     }
 
@@ -765,7 +765,7 @@ class LoginActivity : AppCompatActivity() {
         PreferenceManager.loginAgreementChecked = agreementChecked
     }
 
-    private fun maskTokenTail(
+    fun maskTokenTail(
         token: String?,
         tailCount: Int = 6,
     ): String {
@@ -778,21 +778,6 @@ class LoginActivity : AppCompatActivity() {
         return java.text
             .SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", java.util.Locale.getDefault())
             .format(java.util.Date(timestamp))
-    }
-
-    /**
-     * 单独获取订阅地址并打印到控制台（专门用于探测日志）
-     *
-     * @param authData 认证Token
-     */
-    fun probeLatestSubscribeUrlForLog(authData: String) {
-        if (authData.isBlank()) {
-            Log.w(PROBE_TAG, "单独订阅地址获取：auth_data为空，跳过")
-            return
-        }
-        CoroutineScope(Dispatchers.IO).launch {
-            fetchLatestSubscribeUrl(authData, this@LoginActivity)
-        }
     }
 
     // Returns the version code of the current app
@@ -813,7 +798,7 @@ class LoginActivity : AppCompatActivity() {
     private fun checkAppUpdate(baseUrl: String) {
         Log.d(PROBE_TAG, "checkAppUpdate called with baseUrl=$baseUrl")
         CoroutineScope(Dispatchers.IO).launch {
-            checkAppUpdateRequest(baseUrl, this@LoginActivity)
+            checkAppUpdate(baseUrl, this@LoginActivity)
         }
     }
 

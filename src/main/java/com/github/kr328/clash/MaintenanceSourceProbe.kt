@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun probeMaintenanceSources(
     sources: List<ConfigSource>,
-    statusTexts: List<SpannableStringBuilder>,
+    statusTexts: MutableList<SpannableStringBuilder>,
     contentView: TextView,
     activity: LoginActivity,
     startBtn: Button
@@ -22,7 +22,7 @@ internal suspend fun probeMaintenanceSources(
     // Sources are probed one after another; index ties each source to its status entry.
     sources.forEachIndexed { index, source ->
         withContext(Dispatchers.Main) {
-            showSourceProgress(statusTexts, index, source, contentView, activity)
+            updateMaintenanceStatusTesting(statusTexts, index, source, contentView, activity)
         }
         // Elapsed time is measured per source and recorded in every result, failures included.
         val startTime = System.currentTimeMillis()
@@ -88,11 +88,11 @@ internal suspend fun probeMaintenanceSources(
         }
 
         withContext(Dispatchers.Main) {
-            showSourceResult(statusTexts, index, result, contentView, activity, source, isMaintenance = true)
+            appendSourceProbeResult(statusTexts, index, result, contentView, activity, source)
         }
     }
     // Runs once after all probes, even when sources is empty.
     withContext(Dispatchers.Main) {
-        updateStartButton(startBtn)
+        enableRetryButton(startBtn)
     }
 }

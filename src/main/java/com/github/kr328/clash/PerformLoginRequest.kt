@@ -15,11 +15,11 @@ suspend fun LoginActivity.performLoginRequest(email: String, apiServiceApp: ApiS
     println("🔐 发送 LoginRequest 对象: email=$email, password=***, captchaData='', invite_code='', app_install_id=$reqInstallId")
 
     val response = safeApiRequestCall {
-        apiServiceApp.loginRequest(email, password, reqInstallId)
+        requestLogin(apiServiceApp, email, password, reqInstallId)
     }
 
     withContext(Dispatchers.Main) {
-        notifyLoginResponse()
+        hideLoadingDialog()
     }
 
     if (response != null && response.isSuccessful) {
@@ -39,12 +39,12 @@ suspend fun LoginActivity.performLoginRequest(email: String, apiServiceApp: ApiS
             probeLatestSubscribeUrlForLog(loginData?.auth_data.orEmpty())
 
             withContext(Dispatchers.Main) {
-                loginSuccess()
+                startMainAfterLogin(this@performLoginRequest)
             }
         } else {
             val apiMessage = normalizeLoginApiMessage(body?.message)
             withContext(Dispatchers.Main) {
-                loginFailure(apiMessage)
+                showToast(this@performLoginRequest, apiMessage)
             }
         }
     } else {
@@ -54,7 +54,7 @@ suspend fun LoginActivity.performLoginRequest(email: String, apiServiceApp: ApiS
 
         if (errorBody.isBlank()) {
             withContext(Dispatchers.Main) {
-                loginEmptyError()
+                showLoginErrorToast(this@performLoginRequest)
             }
             return
         }
@@ -63,7 +63,7 @@ suspend fun LoginActivity.performLoginRequest(email: String, apiServiceApp: ApiS
             val message = errorJson.optString("message")
             val apiMessage = normalizeLoginApiMessage(message.ifBlank { null })
             withContext(Dispatchers.Main) {
-                loginJsonError(apiMessage)
+                showToastMessage(this@performLoginRequest, apiMessage)
             }
             println("Message: $message, ")
 
