@@ -1,27 +1,27 @@
 package com.github.kr328.clash
 
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.lifecycleScope
 import com.github.kr328.clash.design.H5WebViewDesign
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.selects.select
 
 /**
  * 内嵌网页页：加载 Intent 的 "url"，标题栏按钮重新加载。
  */
-class H5WebActivity : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-
+class H5WebActivity : BaseActivity<H5WebViewDesign>() {
+    override suspend fun main() {
         val design = H5WebViewDesign(this)
-        setContentView(design.root)
+
+        setContentDesign(design)
 
         intent.getStringExtra("url")?.let { design.loadUrl(it) }
 
-        lifecycleScope.launch {
-            for (request in design.requests) {
-                when (request) {
-                    H5WebViewDesign.Request.Reload -> design.reload()
+        while (isActive) {
+            select<Unit> {
+                events.onReceive { }
+                design.requests.onReceive {
+                    when (it) {
+                        H5WebViewDesign.Request.Reload -> design.reload()
+                    }
                 }
             }
         }

@@ -13,8 +13,7 @@ class H5WebViewDesign(context: Context) : Design<H5WebViewDesign.Request>(contex
         Reload
     }
 
-    private val binding = ActivityH5webviewBinding
-        .inflate(context.layoutInflater, null, false)
+    private val binding = ActivityH5webviewBinding.inflate(context.layoutInflater)
 
     override val root: View
         get() = binding.root
