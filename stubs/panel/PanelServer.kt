@@ -160,7 +160,7 @@ class PanelServer private constructor(requestedPort: Int, val configPath: String
             "expired_at" to user.expiredAt,
             "subscribe_url" to "$origin/sub/${user.subscribeToken}",
             "plan" to plan?.let { mapOf("id" to it.id, "name" to it.name, "content" to it.content, "transfer_enable" to it.transferEnableGb) },
-        )
+        ) + subscribeOverrides
     }
 
     private fun userInfo(user: PanelUser): Map<String, Any?> = mapOf(
@@ -216,6 +216,11 @@ class PanelServer private constructor(requestedPort: Int, val configPath: String
         exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
     }
+
+    // ---- Test hook (main screen): getSubscribe answers these fields in place of the user's own,
+    // while user/info keeps answering the user's, so a test sees which call each merged field is from.
+    @Volatile
+    var subscribeOverrides: Map<String, Any?> = emptyMap()
 
     companion object {
         const val DEMO_EMAIL = "demo@example.com"

@@ -108,10 +108,11 @@ class MainActivity :BaseActivity<MainDesign>() {
         design.startClash.launch()
     }
 
-    /** Applies a mode switch or a fetched profile: the core runs on the active profile. */
-    fun startServer() {
+    /** Ends a mode switch or a profile fetch: the core runs on the active profile, as the screen then shows. */
+    suspend fun startServer() = withContext(Dispatchers.Main) {
         LoadingDialog.hide()
-        startClashService(this)
+        startClashService(this@MainActivity)
+        design?.fetch()
     }
 
     suspend fun updateRefreshStatus() {
