@@ -17,6 +17,9 @@ import java.io.IOException
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
+/** The directory of profile [uuid]'s files: its pending copy's, or its imported one's. */
+fun Context.profileDir(uuid: UUID, pending: Boolean) = File(filesDir, "${if (pending) "pending" else "imported"}/$uuid")
+
 /**
  * Profiles with a pending and an imported state. Files live under the app's files dir as
  * pending/<uuid>/config.yaml and imported/<uuid>/config.yaml. Calls run one at a time.
@@ -132,7 +135,7 @@ class ProfileManager(private val context: Context) : IProfileManager {
         withContext(Dispatchers.IO) { block() }
     }
 
-    private fun configOf(state: String, uuid: UUID) = File(context.filesDir, "$state/$uuid/config.yaml")
+    private fun configOf(state: String, uuid: UUID) = File(context.profileDir(uuid, state == PENDING), "config.yaml")
 
     private fun notFound(uuid: UUID) = IllegalArgumentException("no profile $uuid")
 

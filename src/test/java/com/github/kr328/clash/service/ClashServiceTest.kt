@@ -1,18 +1,13 @@
 package com.github.kr328.clash.service
 
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
-import android.os.Looper
+import com.github.kr328.clash.bindRemoteService
 import com.github.kr328.clash.core.Clash
 import com.github.kr328.clash.core.model.TunnelState
+import com.github.kr328.clash.onWorker
 import com.github.kr328.clash.service.model.Profile
 import com.github.kr328.clash.util.withClash
 import com.github.kr328.clash.util.withProfile
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,26 +27,7 @@ class ClashServiceTest {
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
-        // The host's part: Robolectric creates no service for a bind, so create RemoteService and
-        // hand its binders to bindService for each bind action.
-        for (action in listOf(Intents.ACTION_BIND_PROFILE_MANAGER, Intents.ACTION_BIND_CLASH_MANAGER)) {
-            val intent = Intent(app, RemoteService::class.java).setAction(action)
-            val service = Robolectric.buildService(RemoteService::class.java, intent).create().get()
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                intent, ComponentName(app, RemoteService::class.java), service.onBind(intent)
-            )
-        }
-    }
-
-    /** Runs [block] off the main thread and loops the main looper until it ends, as bindService answers there. */
-    private fun <T> onWorker(block: suspend () -> T): T {
-        @Suppress("OPT_IN_USAGE")
-        val job = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!job.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        return runBlocking { job.await() }
+        bindRemoteService(app)
     }
 
     @Test

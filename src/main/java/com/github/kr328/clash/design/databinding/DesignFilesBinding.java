@@ -10,17 +10,28 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.kr328.clash.design.R;
+import com.github.kr328.clash.design.view.ActivityBarLayout;
 
 /**
- * Base binding for design_files. It declares no views or variables beyond the root.
+ * Base binding for design_files: the activity bar and the included file list. It declares no
+ * variables.
  */
 public abstract class DesignFilesBinding extends ViewDataBinding {
 
+  @NonNull
+  public final ActivityBarLayout activityBarLayout;
+  @NonNull
+  public final CommonRecyclerListBinding mainList;
+
   /**
-   * _localFieldCount is the number of observed fields handed to ViewDataBinding.
+   * _localFieldCount is the number of observed fields handed to ViewDataBinding. View arguments
+   * follow the field order.
    */
-  protected DesignFilesBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected DesignFilesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ActivityBarLayout activityBarLayout, CommonRecyclerListBinding mainList) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.activityBarLayout = activityBarLayout;
+    this.mainList = mainList;
   }
 
   @NonNull

@@ -8,8 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.github.kr328.clash.design.BR;
+import com.github.kr328.clash.design.R;
+
 /**
- * Binding for design_files. The layout is its root alone, with nothing to bind.
+ * Binding for design_files. It has no expressions of its own; it only links the included list,
+ * whose changes reach it as flag 0x1.
  */
 public class DesignFilesBindingImpl extends DesignFilesBinding {
 
@@ -18,7 +22,9 @@ public class DesignFilesBindingImpl extends DesignFilesBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        // Slot 2 of the three bindings holds the included recycler list, which becomes mainList.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[]{"common_recycler_list"}, new int[]{2}, new int[]{R.layout.common_recycler_list});
         sViewsWithIds = null;
     }
     // views
@@ -26,12 +32,16 @@ public class DesignFilesBindingImpl extends DesignFilesBinding {
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
 
     public DesignFilesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The root is the only view, so mapBindings fills a one-slot array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private DesignFilesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // One observable slot: 0 watches mainList.
+        super(bindingComponent, root, 1
+            , (com.github.kr328.clash.design.view.ActivityBarLayout) bindings[1]
+            , (com.github.kr328.clash.design.databinding.CommonRecyclerListBinding) bindings[2]
             );
+        this.activityBarLayout.setTag(null);
+        setContainedBinding(this.mainList);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -41,8 +51,9 @@ public class DesignFilesBindingImpl extends DesignFilesBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
+        mainList.invalidateAll();
         requestRebind();
     }
 
@@ -53,7 +64,7 @@ public class DesignFilesBindingImpl extends DesignFilesBinding {
                 return true;
             }
         }
-        return false;
+        return mainList.hasPendingBindings();
     }
 
     @Override
@@ -64,22 +75,34 @@ public class DesignFilesBindingImpl extends DesignFilesBinding {
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.mainList.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Nothing is bound: the layout has no expressions.
+        // Nothing is bound here; the included list binds its own insets.
+        executeBindingsOn(mainList);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): mainList
+        flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -6,17 +6,30 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.github.kr328.clash.core.model.FetchStatus;
 import com.github.kr328.clash.design.R;
 
 /**
- * Base binding for dialog_fetch_status (the profile fetch status dialog). It declares no views or variables beyond the root.
+ * Base binding for dialog_fetch_status (the profile fetch status dialog). Its one variable, state,
+ * is the fetch step the dialog shows.
  */
 public abstract class DialogFetchStatusBinding extends ViewDataBinding {
+  @Bindable
+  protected FetchStatus mState;
+
   protected DialogFetchStatusBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setState(@Nullable FetchStatus state);
+
+  @Nullable
+  public FetchStatus getState() {
+    return mState;
   }
 
   @NonNull

@@ -8,11 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.github.kr328.clash.design.BR;
+
 /**
- * Binding for dialog_files_menu. The layout has only its root for now, so there is nothing to
- * bind.
+ * Binds the file menu. Its one item calls master.requestImport(self, file) through
+ * _internalCallbackOnClick with source id 1.
  */
-public class DialogFilesMenuBindingImpl extends DialogFilesMenuBinding  {
+public class DialogFilesMenuBindingImpl extends DialogFilesMenuBinding implements com.github.kr328.clash.design.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,25 +27,35 @@ public class DialogFilesMenuBindingImpl extends DialogFilesMenuBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final com.github.kr328.clash.design.view.LargeActionLabel mboundView1;
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
     public DialogFilesMenuBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private DialogFilesMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (com.github.kr328.clash.design.view.LargeActionLabel) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new com.github.kr328.clash.design.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                // 0x8 is the full-rebind bit, the only one that attaches the click listener.
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -60,15 +72,53 @@ public class DialogFilesMenuBindingImpl extends DialogFilesMenuBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // No variables: every id counts as set.
         boolean variableSet = true;
+        if (BR.master == variableId) {
+            setMaster((com.github.kr328.clash.design.FilesDesign) variable);
+        }
+        else if (BR.self == variableId) {
+            setSelf((android.app.Dialog) variable);
+        }
+        else if (BR.file == variableId) {
+            setFile((com.github.kr328.clash.design.model.File) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
+    public void setMaster(@Nullable com.github.kr328.clash.design.FilesDesign Master) {
+        this.mMaster = Master;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
         }
+        notifyPropertyChanged(BR.master);
+        super.requestRebind();
+    }
+    @Override
+    public void setSelf(@Nullable android.app.Dialog Self) {
+        this.mSelf = Self;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.self);
+        super.requestRebind();
+    }
+    @Override
+    public void setFile(@Nullable com.github.kr328.clash.design.model.File File) {
+        this.mFile = File;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.file);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed.
         return false;
     }
 
@@ -79,9 +129,39 @@ public class DialogFilesMenuBindingImpl extends DialogFilesMenuBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Nothing is bound; this only clears the pending flag.
+        // The variables are read at click time, so only the listener is bound.
+        if ((dirtyFlags & 0x8L) != 0) {
+
+            this.mboundView1.setOnClickListener(mCallback1);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // master
+        com.github.kr328.clash.design.FilesDesign master = mMaster;
+        // self
+        android.app.Dialog self = mSelf;
+        // file
+        com.github.kr328.clash.design.model.File file = mFile;
+        // master != null
+        boolean masterJavaLangObjectNull = false;
+
+
+
+        masterJavaLangObjectNull = (master) != (null);
+        if (masterJavaLangObjectNull) {
+
+
+
+            master.requestImport(self, file);
+        }
     }
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): master
+        flag 1 (0x2L): self
+        flag 2 (0x4L): file
+        flag 3 (0x8L): null
     flag mapping end*/
 }

@@ -2,6 +2,7 @@ package com.github.kr328.clash.design.util
 
 import android.content.Context
 import android.text.format.DateFormat
+import com.github.kr328.clash.core.model.FetchStatus
 import com.github.kr328.clash.service.model.Profile
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -39,6 +40,14 @@ fun Profile.Type.toString(context: Context): String {
     return when (this) {
         Profile.Type.File -> "文件"
         Profile.Type.Url -> "URL"
+    }
+}
+
+fun FetchStatus.Action.toString(context: Context): String {
+    return when (this) {
+        FetchStatus.Action.FetchConfiguration -> "正在下载配置"
+        FetchStatus.Action.FetchProviders -> "正在下载资源"
+        FetchStatus.Action.Verifying -> "正在验证配置"
     }
 }
 
