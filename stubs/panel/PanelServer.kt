@@ -101,7 +101,7 @@ class PanelServer private constructor(requestedPort: Int, val configPath: String
             method == "POST" && path == "/api/v1/auth/login" -> signIn(exchange)
             method == "GET" && path == "/api/v1/user/getSubscribe" -> withUser(exchange) { subscribeData(it) }
             method == "GET" && path == "/api/v1/user/info" -> withUser(exchange) { userInfo(it) }
-            else -> json(exchange, 404, mapOf("message" to "Not Found"))
+            else -> if (!handleAccount(exchange, method, path)) json(exchange, 404, mapOf("message" to "Not Found"))
         }
     }
 
@@ -200,7 +200,7 @@ class PanelServer private constructor(requestedPort: Int, val configPath: String
         send(exchange, 200, "text/yaml; charset=utf-8", state.profileFor(user, "$origin/detect.txt").toByteArray())
     }
 
-    private fun json(exchange: HttpExchange, code: Int, body: Any) =
+    internal fun json(exchange: HttpExchange, code: Int, body: Any) =
         send(exchange, code, "application/json; charset=utf-8", gson.toJson(body).toByteArray())
 
     private fun text(exchange: HttpExchange, code: Int, body: String) =
@@ -211,7 +211,7 @@ class PanelServer private constructor(requestedPort: Int, val configPath: String
         "<!doctype html><html><head><meta charset=\"utf-8\"><title>$title</title></head><body><h3>$title</h3><p>$message</p></body></html>".toByteArray(),
     )
 
-    private fun send(exchange: HttpExchange, code: Int, contentType: String, bytes: ByteArray) {
+    internal fun send(exchange: HttpExchange, code: Int, contentType: String, bytes: ByteArray) {
         exchange.responseHeaders.set("Content-Type", contentType)
         exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
@@ -226,6 +226,7 @@ class PanelServer private constructor(requestedPort: Int, val configPath: String
             PanelServer(port, configPath).apply {
                 state.addPlan(PanelPlan(1, "标准套餐", "100GB 流量 · 不限设备", 100, 1500, 4200, 7800, 14400))
                 seedUser(DEMO_EMAIL, DEMO_PASSWORD, nickname = "演示用户", u = PanelState.GB * 3 / 2, d = PanelState.GB * 7 / 2)
+                    .also { state.seedTickets(it) }
                 setAppVersion(1)
             }
     }

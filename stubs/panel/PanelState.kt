@@ -1,7 +1,7 @@
 // Stand-in for the subscription panel's data: the users, their plans and traffic, sign-in
 // sessions, the app version it advertises and the login background image. Everything lives in
-// memory and every answer of PanelServer is built from it. Orders and tickets have only their
-// maps here; the issues that need them fill them in.
+// memory and every answer of PanelServer is built from it. Orders, tickets and uploaded avatars
+// live in their maps here; PanelAccount fills and answers them.
 package com.github.kr328.clash.stubs.panel
 
 import java.awt.Color
@@ -73,6 +73,8 @@ class PanelState {
     val plans = ConcurrentHashMap<Int, PanelPlan>()
     val orders = ConcurrentHashMap<String, MutableMap<String, Any?>>()
     val tickets = ConcurrentHashMap<Int, MutableMap<String, Any?>>()
+    /** Uploaded avatar images by user id. */
+    val avatars = ConcurrentHashMap<Int, ByteArray>()
     val nodes = mutableListOf(
         ProfileNode("香港 01", "ss", 18001),
         ProfileNode("日本 01", "ss", 18002),

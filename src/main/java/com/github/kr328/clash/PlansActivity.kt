@@ -12,7 +12,7 @@ import com.github.kr328.clash.network.PlanData
 import com.github.kr328.clash.network.PlansResponse
 import com.github.kr328.clash.network.safeApiRequestCall
 
-class PlansActivity : BaseListActivity() {
+class PlansActivity : BaseListActivity<PlanData>() {
     override fun createAdapter(): RecyclerView.Adapter<*> {
         return PlanDataAdapter { planData ->
             val intent = Intent(this, ConfigOrderActivity::class.java)

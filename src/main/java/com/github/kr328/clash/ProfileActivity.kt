@@ -7,6 +7,7 @@ import android.text.InputType
 import android.webkit.MimeTypeMap
 import android.widget.EditText
 import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
 import com.github.kr328.clash.common.util.ticker
 import com.github.kr328.clash.design.ProfileDesign
 import com.github.kr328.clash.design.PreferenceManager
@@ -31,13 +32,18 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.concurrent.TimeUnit
 
 class ProfileActivity : BaseActivity<ProfileDesign>() {
+    /** The picked image goes to [uploadCustomAvatar]; cancelling the picker does nothing. */
+    private val avatarPicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) launch { uploadCustomAvatar(uri) }
+    }
+
     /**
      * Kept as one stored lambda so the same instance is passed to add and remove; a fresh lambda
      * in onDestroy would not unregister it. The trailing Unit makes its type () -> Unit rather
      * than returning the launched Job.
      */
     private val subscriptionDataUpdatedListener = {
-        launch { onSubscriptionDataUpdated() }
+        launch { requestDataDisable(this@ProfileActivity) }
         Unit
     }
 
@@ -61,13 +67,18 @@ class ProfileActivity : BaseActivity<ProfileDesign>() {
         while (isActive) {
             select<Unit> {
                 events.onReceive {
-                    handleEvent()
+                    handleEvent(it)
                 }
                 design.requests.onReceive {
-                    handleRequest(this@ProfileActivity)
+                    handleRequest(this@ProfileActivity, it)
                 }
             }
         }
+    }
+
+    private fun handleEvent(event: Event) {
+        // Back on screen, the account data may have changed elsewhere.
+        if (event == Event.ActivityStart) design?.requestdataDisible()
     }
 
     private suspend fun queryAppVersionName(): String {
@@ -130,7 +141,7 @@ class ProfileActivity : BaseActivity<ProfileDesign>() {
         val input = EditText(this).apply {
             inputType = InputType.TYPE_CLASS_TEXT
             hint = "请输入昵称"
-            setText(APIGlobalObject.getUserInfoData()?.nickname.orEmpty())
+            setText(APIGlobalObject.userInfoData?.nickname.orEmpty())
             // Places the cursor after the prefilled nickname.
             setSelection(text.length)
         }
@@ -142,9 +153,9 @@ class ProfileActivity : BaseActivity<ProfileDesign>() {
                 val nickname = input.text?.toString()?.trim().orEmpty()
                 // Input is trimmed, so whitespace-only text counts as empty.
                 if (nickname.isEmpty()) {
-                    launch { onNicknameEmpty() }
+                    launch { showNicknameEmptyToast(this@ProfileActivity) }
                 } else {
-                    launch { onNicknameEntered(nickname) }
+                    launch { submitNickname(this@ProfileActivity, nickname) }
                 }
             }
             .setNegativeButton("取消", null)
@@ -159,9 +170,9 @@ class ProfileActivity : BaseActivity<ProfileDesign>() {
             .setTitle("选择头像")
             .setItems(items) { _, which ->
                 if (which == 0) {
-                    launch { pickCustomAvatar() }
+                    avatarPicker.launch("image/*")
                 } else {
-                    launch { selectSystemAvatar(which) }
+                    launch { updateAvatar("$which") }
                 }
             }
             .setNegativeButton("取消", null)
@@ -172,7 +183,7 @@ class ProfileActivity : BaseActivity<ProfileDesign>() {
         LoadingDialog.show(this@ProfileActivity, "正在保存昵称...")
         val apiService = ApiClient.retrofit.create(ApiService::class.java)
         val response = safeApiRequestCall {
-            apiService.updateNickname(UpdateNicknameRequest(nickname = nickname))
+            updateNicknameRequest(apiService, nickname)
         }
         // Hidden before the response check so both the success and the failure path close it.
         LoadingDialog.hide()
@@ -190,7 +201,7 @@ class ProfileActivity : BaseActivity<ProfileDesign>() {
         LoadingDialog.show(this@ProfileActivity, "正在更新头像...")
         val apiService = ApiClient.retrofit.create(ApiService::class.java)
         val response = safeApiRequestCall {
-            apiService.updateAvatar(UpdateAvatarRequest(avatarType = avatarType))
+            selectSystemAvatarRequest(apiService, avatarType)
         }
         LoadingDialog.hide()
 
@@ -226,7 +237,7 @@ class ProfileActivity : BaseActivity<ProfileDesign>() {
                 body = requestBody,
             )
 
-            safeApiRequestCall { apiService.uploadAvatar(part) }
+            safeApiRequestCall { uploadCustomAvatarRequest(apiService, part) }
         }.getOrNull()
 
         LoadingDialog.hide()
@@ -263,7 +274,7 @@ class ProfileActivity : BaseActivity<ProfileDesign>() {
         // With no body, the cached user info and the subscription data stay unchanged.
         val body = response?.body() ?: return
 
-        APIGlobalObject.setUserInfoData(body.data)
+        APIGlobalObject.userInfoData = body.data
         PreferenceManager.cached_userInfoData = Gson().toJson(
             UserInfoResponse(data = body.data)
         )

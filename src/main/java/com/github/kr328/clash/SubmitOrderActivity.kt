@@ -27,7 +27,7 @@ class SubmitOrderActivity : BaseActivity<SubmitOrderViewDesign>() {
                         // SubmitPay is handed back to the design; MyOrders opens the order list on
                         // top of this screen.
                         SubmitOrderViewDesign.Request.SubmitPay -> {
-                            design.request(it)
+                            design.submitPay()
                         }
 
                         SubmitOrderViewDesign.Request.MyOrders ->{

@@ -69,7 +69,7 @@ class SubscriptionUpdateLogActivity : AppCompatActivity() {
 
     private fun refreshLog() {
         val cards = SubscriptionUpdateLogger.getSessionCards()
-        adapter.setCards(cards)
+        adapter.cards = cards
         // The whole list is redrawn on every refresh.
         adapter.notifyDataSetChanged()
 

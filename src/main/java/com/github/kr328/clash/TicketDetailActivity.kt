@@ -35,6 +35,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class TicketDetailActivity : BaseListActivity<TicketMessage>() {
+    private var inputViewCreated = false
+
     override suspend fun loadData(
         page: Int,
         callback: (List<TicketMessage>?, Throwable?) -> Unit
@@ -57,8 +59,8 @@ class TicketDetailActivity : BaseListActivity<TicketMessage>() {
         withContext(Dispatchers.Main) {
             referTitle(response.body()?.data?.subject?:"")
         }
-        // The reply bar is added only for tickets whose status is 0.
-        if(response.body()?.data?.status==0){
+        // The reply bar is added once, and only for tickets whose status is 0.
+        if(response.body()?.data?.status==0 && !inputViewCreated){
             withContext(Dispatchers.Main){
                 onCreateInputView()
             }
@@ -77,6 +79,7 @@ class TicketDetailActivity : BaseListActivity<TicketMessage>() {
     }
 
     fun onCreateInputView(){
+        inputViewCreated = true
         // Truncates toward zero; for example, 1 dp at density 2.75 gives 2 px.
         fun dpToPx(dp: Int): Int {
             return (dp * resources.displayMetrics.density).toInt()
@@ -203,8 +206,9 @@ class TicketDetailActivity : BaseListActivity<TicketMessage>() {
 
         getMainBinding()?.mainview?.addView(rootLayout)
 
-        // This runs on every layout pass, including the one caused by changing the margin here, so
-        // the margin always tracks the latest frame and drops back to 0 once the keyboard hides.
+        // This runs on every layout pass, so the margin always tracks the latest frame and drops back
+        // to 0 once the keyboard hides; the params are set again only when the margin changes, as
+        // setting them asks for another layout pass.
         rootLayout.viewTreeObserver.addOnGlobalLayoutListener {
             val r = Rect()
             rootLayout.getWindowVisibleDisplayFrame(r)
@@ -215,13 +219,14 @@ class TicketDetailActivity : BaseListActivity<TicketMessage>() {
             val keypadHeight = screenHeight - r.bottom
 
             val params = inputContainer.layoutParams as FrameLayout.LayoutParams
+            val lastMargin = params.bottomMargin
             // 键盘占屏幕高度超过 15% 时视为已弹出，将输入栏抬到键盘上方
             if (keypadHeight > screenHeight * 0.15) {
                 params.bottomMargin = keypadHeight
             } else {
                 params.bottomMargin = 0
             }
-            inputContainer.layoutParams = params
+            if (params.bottomMargin != lastMargin) inputContainer.layoutParams = params
         }
     }
 

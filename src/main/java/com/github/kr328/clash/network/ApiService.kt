@@ -3,6 +3,7 @@ package com.github.kr328.clash.network
 import okhttp3.MultipartBody
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -66,4 +67,36 @@ interface ApiService {
         @Header("Authorization") authData: String,
         @FieldMap(encoded = true) fields: Map<String, String>,
     ): Response<PublicResponse>
+
+    @FormUrlEncoded
+    @POST("user/order/save")
+    suspend fun createOrder(
+        @Header("Authorization") authData: String,
+        @Field("plan_id") planId: Int,
+        @Field("period") period: String,
+    ): Response<OrderSaveResponse>
+
+    @GET("user/order/detail")
+    suspend fun getOrderDetail(
+        @Header("Authorization") authData: String,
+        @Query("trade_no") tradeNo: String,
+    ): Response<OrderDetailResponse>
+
+    @GET("user/order/fetch")
+    suspend fun getOrders(@Header("Authorization") authData: String): Response<OrdersResponse>
+
+    @FormUrlEncoded
+    @POST("user/order/cancel")
+    suspend fun cancelOrder(
+        @Header("Authorization") authData: String,
+        @Field("trade_no") tradeNo: String,
+    ): Response<PublicResponse>
+
+    /** 支付：返回订单当前状态，message 为面板的支付答复。 */
+    @FormUrlEncoded
+    @POST("user/order/checkout")
+    suspend fun checkoutOrder(
+        @Header("Authorization") authData: String,
+        @Field("trade_no") tradeNo: String,
+    ): Response<OrderDetailResponse>
 }

@@ -12,15 +12,24 @@ import androidx.databinding.ViewDataBinding;
 import com.github.kr328.clash.design.R;
 
 /**
- * The payment method row. The layout holds only its root so far.
+ * One purchase period: its name and price.
  */
 public abstract class ActivityPaymentItemBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView periodName;
+
+  @NonNull
+  public final android.widget.TextView periodPrice;
 
   /**
    * _localFieldCount is the number of observed fields handed to ViewDataBinding.
    */
-  protected ActivityPaymentItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ActivityPaymentItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView periodName,
+      android.widget.TextView periodPrice) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.periodName = periodName;
+    this.periodPrice = periodPrice;
   }
 
   @NonNull

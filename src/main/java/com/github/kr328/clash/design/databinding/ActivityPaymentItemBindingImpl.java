@@ -8,8 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.github.kr328.clash.design.R;
+
 /**
- * The payment method row: the root is the only view, with nothing bound.
+ * One purchase period: its name and price. The text views are found by id.
  */
 public class ActivityPaymentItemBindingImpl extends ActivityPaymentItemBinding {
 
@@ -19,8 +21,11 @@ public class ActivityPaymentItemBindingImpl extends ActivityPaymentItemBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // The root is the only view the binding knows.
-        sViewsWithIds = null;
+        // Id-only views take the slots after the root, in document order, below the count
+        // 3 passed to mapBindings.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.period_name, 1);
+        sViewsWithIds.put(R.id.period_price, 2);
     }
 
     // views
@@ -34,11 +39,14 @@ public class ActivityPaymentItemBindingImpl extends ActivityPaymentItemBinding {
     private long mDirtyFlags = -1L;
 
     public ActivityPaymentItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ActivityPaymentItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

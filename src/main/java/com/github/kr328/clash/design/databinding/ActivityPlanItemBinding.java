@@ -12,15 +12,29 @@ import androidx.databinding.ViewDataBinding;
 import com.github.kr328.clash.design.R;
 
 /**
- * The plan row. The layout holds only its root so far.
+ * The plan row: name, content and starting price.
  */
 public abstract class ActivityPlanItemBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView planContent;
+
+  @NonNull
+  public final android.widget.TextView planName;
+
+  @NonNull
+  public final android.widget.TextView planPrice;
 
   /**
    * _localFieldCount is the number of observed fields handed to ViewDataBinding.
    */
-  protected ActivityPlanItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ActivityPlanItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView planContent,
+      android.widget.TextView planName,
+      android.widget.TextView planPrice) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.planContent = planContent;
+    this.planName = planName;
+    this.planPrice = planPrice;
   }
 
   @NonNull

@@ -8,8 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.github.kr328.clash.design.R;
+
 /**
- * The plan row: the root is the only view, with nothing bound.
+ * The plan row: name, content and starting price. The text views are found by id.
  */
 public class ActivityPlanItemBindingImpl extends ActivityPlanItemBinding {
 
@@ -19,8 +21,12 @@ public class ActivityPlanItemBindingImpl extends ActivityPlanItemBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // The root is the only view the binding knows.
-        sViewsWithIds = null;
+        // Id-only views take the slots after the root, in document order, below the count
+        // 4 passed to mapBindings.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.plan_name, 1);
+        sViewsWithIds.put(R.id.plan_content, 2);
+        sViewsWithIds.put(R.id.plan_price, 3);
     }
 
     // views
@@ -34,11 +40,15 @@ public class ActivityPlanItemBindingImpl extends ActivityPlanItemBinding {
     private long mDirtyFlags = -1L;
 
     public ActivityPlanItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ActivityPlanItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
