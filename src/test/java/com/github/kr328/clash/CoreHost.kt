@@ -1,31 +1,20 @@
 package com.github.kr328.clash
 
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.github.kr328.clash.core.Clash
 import com.github.kr328.clash.service.ClashService
-import com.github.kr328.clash.service.Intents
-import com.github.kr328.clash.service.RemoteService
 import com.github.kr328.clash.service.model.Profile
 import com.github.kr328.clash.util.withProfile
 import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.Closeable
 import java.net.InetSocketAddress
-import java.time.Duration
 
 /**
  * The host's part for the core's screens: RemoteService created for each bind, [yaml] served on
@@ -35,13 +24,7 @@ class CoreHost(yaml: String) : Closeable {
     val app = RuntimeEnvironment.getApplication()!!
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     val service = run {
-        for (action in listOf(Intents.ACTION_BIND_PROFILE_MANAGER, Intents.ACTION_BIND_CLASH_MANAGER)) {
-            val intent = Intent(app, RemoteService::class.java).setAction(action)
-            val remote = Robolectric.buildService(RemoteService::class.java, intent).create().get()
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                intent, ComponentName(app, RemoteService::class.java), remote.onBind(intent)
-            )
-        }
+        bindRemoteService(app)
         server.createContext("/profile.yaml") { exchange ->
             val body = yaml.toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
@@ -56,7 +39,7 @@ class CoreHost(yaml: String) : Closeable {
             }
         }
         Robolectric.buildService(ClashService::class.java).create().also {
-            until { Clash.queryGroupNames(false).isNotEmpty() }
+            idleUntil { Clash.queryGroupNames(false).isNotEmpty() }
         }
     }
 
@@ -64,24 +47,6 @@ class CoreHost(yaml: String) : Closeable {
         if (ClashService.running) service.destroy()
         server.stop(0)
     }
-}
-
-/** Loops the main looper until [condition] holds, for at most 10 s. */
-fun until(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (!condition()) {
-        check(System.currentTimeMillis() < deadline) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        Thread.sleep(10)
-    }
-}
-
-/** Runs [block] off the main thread while looping the main looper, where bindService answers. */
-fun <T> onWorker(block: suspend () -> T): T {
-    @Suppress("OPT_IN_USAGE")
-    val job = GlobalScope.async(Dispatchers.IO) { block() }
-    until { job.isCompleted }
-    return runBlocking { job.await() }
 }
 
 /** Lays the screen out and gives the rows of [list] as they show: each row's texts joined by " | ". */
@@ -92,12 +57,5 @@ fun rows(list: RecyclerView): List<String> {
     root.layout(0, 0, 1080, 4000)
     val children = (0 until list.childCount).map { list.getChildAt(it) }
     children.forEach { DataBindingUtil.getBinding<ViewDataBinding>(it)?.executePendingBindings() }
-    return children.map { texts(it).joinToString(" | ") }
-}
-
-fun texts(view: View): List<String> = when {
-    view.visibility != View.VISIBLE -> emptyList()
-    view is TextView -> listOf(view.text.toString())
-    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
+    return children.map { it.texts().joinToString(" | ") }
 }

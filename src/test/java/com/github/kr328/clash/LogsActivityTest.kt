@@ -38,28 +38,28 @@ class LogsActivityTest {
         views(binding.root).filterIsInstance<ActionLabel>().single().performClick()
         val live = Robolectric.buildActivity(LogcatActivity::class.java, nextStarted(logs.get())).setup()
         val liveList = DataBindingUtil.getBinding<DesignLogcatBinding>(live.get().design!!.root)!!.recyclerList
-        until { rows(liveList).isEmpty() && texts(live.get().window.decorView).contains("实时日志") }
+        idleUntil { rows(liveList).isEmpty() && live.get().window.decorView.texts().contains("实时日志") }
         onWorker { withClash { patchSelector("节点选择", "b") } }
-        until { rows(liveList).singleOrNull()?.let { it.startsWith("Info | ") && it.endsWith(" | group 节点选择 now uses b") } == true }
+        idleUntil { rows(liveList).singleOrNull()?.let { it.startsWith("Info | ") && it.endsWith(" | group 节点选择 now uses b") } == true }
         live.pause().stop().destroy()
 
         logs.pause().stop().restart().start().resume()
-        until { rows(binding.recyclerList).size == 1 }
+        idleUntil { rows(binding.recyclerList).size == 1 }
         assertTrue(rows(binding.recyclerList)[0], Regex("\\d{8}-\\d{6}\\.log \\| \\d+ B \\| 刚刚").matches(rows(binding.recyclerList)[0]))
 
         binding.recyclerList.getChildAt(0).performClick()
         val saved = Robolectric.buildActivity(LogcatActivity::class.java, nextStarted(logs.get())).setup().get()
         val savedList = DataBindingUtil.getBinding<DesignLogcatBinding>(saved.design!!.root)!!.recyclerList
-        until { rows(savedList).size == 1 }
-        assertTrue(texts(saved.window.decorView).contains("历史日志"))
+        idleUntil { rows(savedList).size == 1 }
+        assertTrue(saved.window.decorView.texts().contains("历史日志"))
         assertTrue(rows(savedList)[0].endsWith(" | group 节点选择 now uses b"))
 
         binding.deleteView.performClick()
-        until { rows(binding.recyclerList).isEmpty() }
+        idleUntil { rows(binding.recyclerList).isEmpty() }
     }
 
     private fun nextStarted(activity: LogsActivity): Intent {
-        until { shadowOf(activity).peekNextStartedActivity() != null }
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         return shadowOf(activity).nextStartedActivity
     }
 

@@ -33,25 +33,25 @@ class ProvidersActivityTest {
         val activity = Robolectric.buildActivity(ProvidersActivity::class.java).setup().get()
         val binding = DataBindingUtil.getBinding<DesignProvidersBinding>(activity.design!!.root)!!
         val list = binding.mainList.recyclerList
-        until { rows(list).size == 2 }
+        idleUntil { rows(list).size == 2 }
         assertEquals(listOf("机场 | 代理 · http | 刚刚", "广告 | 规则 · file | 刚刚"), rows(list))
 
         val loaded = updatedAt()
         Thread.sleep(5)
         row(list, 0).updateView.performClick()
-        until { updatedAt()[0] > loaded[0] && row(list, 0).updatedAt == updatedAt()[0] && row(list, 0).updateView.isShown }
+        idleUntil { updatedAt()[0] > loaded[0] && row(list, 0).updatedAt == updatedAt()[0] && row(list, 0).updateView.isShown }
         assertEquals(loaded[1], updatedAt()[1])
 
         val once = updatedAt()
         Thread.sleep(5)
         binding.updateView.performClick()
-        until { updatedAt().zip(once).all { (now, before) -> now > before } }
+        idleUntil { updatedAt().zip(once).all { (now, before) -> now > before } }
 
         // The core stops while the row is still shown: the update fails with the reason.
         val shown = row(list, 1)
         host.service.destroy()
         shown.updateView.performClick()
-        until { ShadowToast.getTextOfLatestToast() != null }
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("更新 广告 失败："))
         assertEquals(0, rows(list).size)
     }

@@ -44,7 +44,7 @@ class ProxyActivityTest {
     fun groupsSelectionAndUrlTest() {
         val activity = Robolectric.buildActivity(ProxyActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        until { rows(list).size == 5 }
+        idleUntil { rows(list).size == 5 }
         assertEquals(
             listOf("香港 01 | 节点选择 · ss | ", "日本 02 | 节点选择 · ss | ", "DIRECT | 节点选择 · Direct | ",
                 "香港 01 | 自动选择 · ss | ", "日本 02 | 自动选择 · ss | "),
@@ -53,27 +53,27 @@ class ProxyActivityTest {
         assertEquals(listOf(0, 3), ticked(list))
 
         list.getChildAt(1).findViewById<View>(R.id.view_iteminfo).performClick()
-        until { ticked(list) == listOf(1, 3) }
+        idleUntil { ticked(list) == listOf(1, 3) }
         assertEquals("日本 02", PreferenceManager.selectnodeName)
 
         // An url-test group picks by itself: the tap is refused and the stored node stays.
         list.getChildAt(4).findViewById<View>(R.id.view_iteminfo).performClick()
-        until { ShadowToast.getTextOfLatestToast() != null }
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("该分组自动选择节点，不能手动切换", ShadowToast.getTextOfLatestToast())
         assertEquals("日本 02", PreferenceManager.selectnodeName)
 
         DataBindingUtil.getBinding<DesignProxyBinding>(activity.design!!.root)!!.urlTestView.performClick()
-        until { rows(list)[1].endsWith("超时") }
+        idleUntil { rows(list)[1].endsWith("超时") }
         assertTrue(rows(list)[0], Regex("香港 01 \\| 节点选择 · ss \\| \\d+ ms").matches(rows(list)[0]))
 
         // With the setting on, only the select group is listed; with the core stopped, nothing is.
         UiStore(host.app).proxyExcludeNotSelectable = true
         val filtered = Robolectric.buildActivity(ProxyActivity::class.java).setup().get()
         val filteredList = filtered.findViewById<RecyclerView>(R.id.recycler_view)
-        until { rows(filteredList).isNotEmpty() }
+        idleUntil { rows(filteredList).isNotEmpty() }
         assertEquals(3, rows(filteredList).size)
         host.service.destroy()
-        until { filtered.findViewById<View>(R.id.empty_view).isShown }
+        idleUntil { filtered.findViewById<View>(R.id.empty_view).isShown }
         assertEquals(0, rows(filteredList).size)
     }
 
