@@ -41,11 +41,11 @@ fun PanelState.addTicket(user: PanelUser, subject: String, status: Int, messages
     return id
 }
 
-/** One open ticket with a staff answer and one closed ticket. */
-fun PanelState.seedTickets(user: PanelUser) {
-    addTicket(user, "节点无法连接", 0, listOf("香港节点连不上" to true, "您好，请更新订阅后重试" to false))
-    addTicket(user, "发票申请", 1, listOf("需要开具发票" to true, "已处理，工单关闭" to false))
-}
+/** One open ticket with a staff answer and one closed ticket; returns their ids. */
+fun PanelState.seedTickets(user: PanelUser): List<Int> = listOf(
+    addTicket(user, "节点无法连接", 0, listOf("香港节点连不上" to true, "您好，请更新订阅后重试" to false)),
+    addTicket(user, "发票申请", 1, listOf("需要开具发票" to true, "已处理，工单关闭" to false)),
+)
 
 /** Answers the account routes; returns false for any other path. */
 internal fun PanelServer.handleAccount(exchange: HttpExchange, method: String, path: String): Boolean {

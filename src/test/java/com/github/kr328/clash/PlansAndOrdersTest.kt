@@ -26,43 +26,42 @@ class PlansAndOrdersTest : SignedInPanelTest() {
     fun planToOrderToPaymentToMyOrders() {
         val plans = launch(PlansActivity::class.java)
         val list = plans.findViewById<RecyclerView>(R.id.base_recyclerView)
-        plans.idleUntil("plans") { list.childCount == 1 }
+        idleUntil { list.childCount == 1 }
         assertEquals(listOf("标准套餐", "100GB 流量 · 不限设备", "¥15.00 起"), list.getChildAt(0).texts())
         list.getChildAt(0).performClick()
 
         val config = launch(ConfigOrderActivity::class.java, plans.nextStarted())
         config.findViewById<View>(R.id.spinnerContainer).performClick()
         val periods = ShadowDialog.getLatestDialog().window!!.decorView
-        assertEquals(listOf("月付", "¥15.00", "季付", "¥42.00", "半年付", "¥78.00", "年付", "¥144.00"), periods.texts().drop(1))
-        (periods.viewWithText("季付").parent as View).performClick()
+        assertEquals(listOf("月付", "¥15.00", "季付", "¥42.00", "半年付", "¥78.00", "年付", "¥144.00"), periods.texts().takeLast(8))
+        periods.click("季付")
         val (paid, pending) = (1..2).map {
-            config.viewWithText("提交订单").performClick()
+            config.window.decorView.click("提交订单")
             config.nextStarted().getStringExtra("trade_no")!!
         }
         assertEquals("quarter_price", panel.state.orders.getValue(pending)["period"])
 
         val submit = launch(SubmitOrderActivity::class.java, Intent().putExtra("trade_no", paid))
-        submit.idleUntil("order shown") { "订单号：$paid" in submit.window.decorView.texts() }
-        val shown = submit.window.decorView.texts()
-        assertTrue(shown.containsAll(listOf("待支付", "标准套餐", "购买周期：季付", "流量：100 GB", "¥42.00")))
-        assertTrue(shown.any { it.startsWith("下单时间：20") })
-        submit.viewWithText("立即支付").performClick()
-        submit.waitToast("支付未完成，订单待支付")
+        idleUntil { "订单号：$paid" in submit.shown() }
+        assertTrue(submit.shown().containsAll(listOf("待支付", "标准套餐", "购买周期：季付", "流量：100 GB", "¥42.00")))
+        assertTrue(submit.shown().any { it.startsWith("下单时间：20") })
+        submit.window.decorView.click("立即支付")
+        waitToast("支付未完成，订单待支付")
         panel.state.markOrderPaid(paid)
-        submit.viewWithText("立即支付").performClick()
-        submit.waitToast("订单已支付")
-        assertFalse(submit.viewWithText("立即支付").isEnabled)
-        submit.findViewById<View>(R.id.btnMyOrders).performClick()
+        submit.window.decorView.click("立即支付")
+        waitToast("订单已支付")
+        assertTrue("已完成" in submit.shown())
+        submit.window.decorView.click("我的订单")
 
         val orders = launch(MyOrdersActivity::class.java, submit.nextStarted())
         val rows = orders.findViewById<RecyclerView>(R.id.base_recyclerView)
-        orders.idleUntil("orders") { rows.childCount == 2 }
+        idleUntil { rows.childCount == 2 }
         assertTrue(rows.getChildAt(0).texts().containsAll(listOf("季付", "订单号：$pending", "待支付", "¥42.00", "取消订单", "继续支付")))
         assertTrue(rows.getChildAt(1).texts().containsAll(listOf("订单号：$paid", "已完成")))
         assertFalse("取消订单" in rows.getChildAt(1).texts())
-        rows.getChildAt(0).viewWithText("取消订单").performClick()
-        orders.waitToast("订单已取消")
-        orders.idleUntil("cancelled shown") { "已取消" in rows.getChildAt(0).texts() }
+        rows.getChildAt(0).click("取消订单")
+        waitToast("订单已取消")
+        idleUntil { "已取消" in rows.getChildAt(0).texts() }
         assertFalse("取消订单" in rows.getChildAt(0).texts())
     }
 

@@ -18,32 +18,32 @@ import org.robolectric.shadows.ShadowToast
 class TicketAndUpdateLogTest : SignedInPanelTest() {
     private fun openTicket(id: Int) = launch(TicketDetailActivity::class.java, Intent().putExtra("ticketid", id))
 
-    private fun TicketDetailActivity.replyBars() = window.decorView.allViews().filterIsInstance<EditText>()
+    private fun TicketDetailActivity.replyBars() = window.decorView.all().filterIsInstance<EditText>().toList()
 
     /** J28: messages with their times and the ticket's subject, a reply sent and listed once, an empty one ignored, no bar when closed. */
     @Test
     fun ticketMessagesAndReply() {
-        val ticket = openTicket(1)
+        val ticket = openTicket(tickets[0])
         val list = ticket.findViewById<RecyclerView>(R.id.base_recyclerView)
-        ticket.idleUntil("messages") { list.childCount == 2 }
-        assertEquals("节点无法连接", ticket.findViewById<android.widget.TextView>(R.id.activity_bar_title_view).text)
+        idleUntil { list.childCount == 2 }
+        assertEquals("节点无法连接", ticket.text(R.id.activity_bar_title_view))
         assertEquals("香港节点连不上", list.getChildAt(0).texts()[0])
         assertTrue(list.getChildAt(1).texts()[1].matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")))
 
         val input = ticket.replyBars().single()
-        ticket.viewWithText("回复").performClick()
-        ticket.idleUntil("nothing sent") { true }
+        ticket.window.decorView.click("回复")
+        idle()
         assertEquals(null, ShadowToast.getTextOfLatestToast())
 
         input.setText("再试 一次!")
-        ticket.viewWithText("回复").performClick()
-        ticket.waitToast("回复成功")
-        ticket.idleUntil("reply listed") { list.childCount == 3 }
+        ticket.window.decorView.click("回复")
+        waitToast("回复成功")
+        idleUntil { list.childCount == 3 }
         assertEquals("再试一次!", list.getChildAt(2).texts()[0])
         assertEquals(1, ticket.replyBars().size)
 
-        val closed = openTicket(2)
-        closed.idleUntil("closed ticket") { closed.findViewById<RecyclerView>(R.id.base_recyclerView).childCount == 2 }
+        val closed = openTicket(tickets[1])
+        idleUntil { closed.findViewById<RecyclerView>(R.id.base_recyclerView).childCount == 2 }
         assertEquals(0, closed.replyBars().size)
     }
 
@@ -58,23 +58,23 @@ class TicketAndUpdateLogTest : SignedInPanelTest() {
     @Test
     fun updateLogCardsAndClear() {
         SubscriptionUpdateLogger.clear()
-        val user = SubscriptionUpdateLogger.startSession("定时3分钟")
-        SubscriptionUpdateLogger.append(user, "定时3分钟", "用户信息", "面板=127.0.0.1 | 套餐=标准套餐", true)
-        SubscriptionUpdateLogger.finishSession(user, "定时3分钟", true, "用户信息已更新")
+        val session = SubscriptionUpdateLogger.startSession("定时3分钟")
+        SubscriptionUpdateLogger.append(session, "定时3分钟", "用户信息", "面板=127.0.0.1 | 套餐=标准套餐", true)
+        SubscriptionUpdateLogger.finishSession(session, "定时3分钟", true, "用户信息已更新")
 
         val log = launch(SubscriptionUpdateLogActivity::class.java)
         val cards = log.findViewById<RecyclerView>(R.id.log_recycler)
-        log.idleUntil("one card") { cards.childCount == 1 }
+        idleUntil { cards.childCount == 1 }
         assertEquals("用户", cards.getChildAt(0).texts()[0])
-        assertEquals("更新日志", log.findViewById<android.widget.TextView>(R.id.activity_bar_title_view).text)
+        assertEquals("更新日志", log.text(R.id.activity_bar_title_view))
 
         val sub = "sub_" + SubscriptionUpdateLogger.startSession("订阅更新拉取")
         SubscriptionUpdateLogger.append(sub, "订阅更新拉取", "下载节点", "3 个节点", true)
-        log.idleUntil("live card") { cards.childCount == 2 }
+        idleUntil { cards.childCount == 2 }
         assertEquals(listOf("订阅", "用户"), (0..1).map { cards.getChildAt(it).texts()[0] })
 
-        log.viewWithText("清空日志").performClick()
-        log.idleUntil("cleared") { log.findViewById<View>(R.id.log_empty).isShown }
+        log.window.decorView.click("清空日志")
+        idleUntil { log.findViewById<View>(R.id.log_empty).isShown }
         assertEquals(View.GONE, cards.visibility)
     }
 }
