@@ -1,7 +1,8 @@
 // Stand-in for the subscription panel and its config server, on 127.0.0.1 with the JDK's
 // com.sun.net.httpserver. It serves the config document the app races for, the detect file, the
 // app version files, the login image, the kefu chat page, sign-in, user/getSubscribe, user/info
-// and the subscription profile, all answered from PanelState.
+// and the subscription profile, and through PanelAccount the account routes (profile, plans,
+// orders with a billing stand-in, tickets), all answered from PanelState.
 //
 //   val panel = PanelServer.start()            // port 0 = any free port
 //   System.setProperty("clash.configSources", panel.configSourceUrl)
