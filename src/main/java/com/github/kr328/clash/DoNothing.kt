@@ -3,6 +3,6 @@ package com.github.kr328.clash
 /**
  * Shared no-op action, used for the expiry dialog's cancel button.
  */
-private object DoNothing : () -> Unit {
+object DoNothing : () -> Unit {
     override fun invoke() = Unit
 }

@@ -44,7 +44,7 @@ class MainRequestHandler(
                         activity.startClash(design)
                     } else {
                         design.showToast("套餐到期，或流量用完，请续费", ToastDuration.Long)
-                        activity.showExpiredDialog()
+                        activity.showSubscriptionExpired()
                     }
                 }
             }

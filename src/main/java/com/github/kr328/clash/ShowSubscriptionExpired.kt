@@ -3,7 +3,7 @@ package com.github.kr328.clash
 import com.github.kr328.clash.design.util.showCustomDialog
 
 /** MainActivity的订阅状态UI扩展 */
-private fun MainActivity.showSubscriptionExpired() {
+fun MainActivity.showSubscriptionExpired() {
     // Confirming opens the plans screen; cancelling runs the no-op action and nothing more.
     showCustomDialog(
         context = this,
