@@ -9,7 +9,6 @@ import com.github.kr328.clash.design.ui.ToastDuration
 import com.github.kr328.clash.design.util.showCustomDialog
 import com.github.kr328.clash.network.SubscribeData
 import com.github.kr328.clash.subscription.SubscriptionProfileOps
-import com.github.kr328.clash.util.startClashService
 import com.github.kr328.clash.util.withClash
 import com.github.kr328.clash.util.withProfile
 import com.github.kr328.clash.utity.LoadingDialog
@@ -108,10 +107,13 @@ class MainActivity :BaseActivity<MainDesign>() {
         design.startClash.launch()
     }
 
-    /** Ends a mode switch or a profile fetch: the core runs on the active profile, as the screen then shows. */
+    /**
+     * Ends a mode switch or a profile fetch: a stopped core starts the way the connect button
+     * starts it, behind the plan check, and the screen shows the core's state.
+     */
     suspend fun startServer() = withContext(Dispatchers.Main) {
         LoadingDialog.hide()
-        startClashService(this@MainActivity)
+        if (!clashRunning) design?.request(MainDesign.Request.ToggleStatus)
         design?.fetch()
     }
 

@@ -102,6 +102,10 @@ class MainSideTest : MainScreenTest() {
             assertTrue(latestDialog()!!.texts().contains("您的订阅已到期，请续费订阅开启服务"))
             latestDialog()!!.window!!.decorView.findViewById<View>(R.id.positive_button).performClick()
             assertEquals(PlansActivity::class.java.name, awaitStarted(main))
+            // A mode switch starts the core the same way, so it is refused too.
+            val shown = ShadowToast.shownToastCount()
+            main.design!!.binding.modeSelectionbutton2.performClick()
+            serve { ShadowToast.shownToastCount() > shown && latestDialog()?.isShowing == true }
             assertNull(shadowOf(app).nextStartedService?.takeIf { it.component?.className == ClashService::class.java.name })
         }
     }
