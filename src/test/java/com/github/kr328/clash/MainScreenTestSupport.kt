@@ -1,6 +1,5 @@
 package com.github.kr328.clash
 
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import com.github.kr328.clash.core.Clash
@@ -11,8 +10,6 @@ import com.github.kr328.clash.network.ApiService
 import com.github.kr328.clash.network.ConfigBaseUrlRacer
 import com.github.kr328.clash.network.LoginRequest
 import com.github.kr328.clash.service.ClashService
-import com.github.kr328.clash.service.Intents
-import com.github.kr328.clash.service.RemoteService
 import com.github.kr328.clash.util.withProfile
 import org.junit.After
 import org.junit.Before
@@ -33,17 +30,11 @@ abstract class MainScreenTest : PanelTest() {
     private val screens = mutableListOf<ActivityController<MainActivity>>()
 
     @Before
-    fun hostRemoteService() {
+    fun hostServices() {
         APIGlobalObject.subData = null
         panel.subscribeOverrides = emptyMap()
         Clash.clearOverride(Clash.OverrideSlot.Session)
-        for (action in listOf(Intents.ACTION_BIND_PROFILE_MANAGER, Intents.ACTION_BIND_CLASH_MANAGER)) {
-            val intent = Intent(app, RemoteService::class.java).setAction(action)
-            val service = Robolectric.buildService(RemoteService::class.java, intent).create().get()
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                intent, ComponentName(app, RemoteService::class.java), service.onBind(intent)
-            )
-        }
+        bindRemoteService(app)
     }
 
     /** Ends the screens and the core, then waits for the profile manager's calls still running. */
@@ -90,11 +81,4 @@ abstract class MainScreenTest : PanelTest() {
     }
 
     fun activeProfile() = onWorker { withProfile { queryActive() } }
-
-    /** The class name of the next screen [activity] starts, once its request is handled. */
-    fun awaitStarted(activity: android.app.Activity): String {
-        var started: Intent? = null
-        serve { shadowOf(activity).nextStartedActivity.also { started = it } != null }
-        return started!!.component!!.className
-    }
 }

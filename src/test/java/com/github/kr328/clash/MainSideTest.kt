@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.CheckBox
 import android.widget.EditText
 import com.github.kr328.clash.core.Clash
 import com.github.kr328.clash.core.model.TunnelState
@@ -31,21 +32,19 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainSideTest : MainScreenTest() {
-    private fun MainActivity.texts() = window.decorView.visibleTexts()
-
     @Test
     fun j7SignInLandsOnMainAndBackDoesNotReturnToLogin() {
         val login = launchLogin()
         login.findViewById<EditText>(R.id.login_email_edit_text).setText(PanelServer.DEMO_EMAIL)
         login.findViewById<EditText>(R.id.login_password_edit_text).setText(PanelServer.DEMO_PASSWORD)
-        login.findViewById<android.widget.CheckBox>(R.id.login_agreement_check_box).isChecked = true
+        login.findViewById<CheckBox>(R.id.login_agreement_check_box).isChecked = true
         login.click(R.id.login_login_button)
         waitUntil { login.isFinishing }
         val intent = shadowOf(login).nextStartedActivity
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, intent.flags)
 
         val main = launchMain(intent).get()
-        assertTrue(main.texts().contains("标准套餐"))
+        assertTrue(main.shown().contains("标准套餐"))
         main.onBackPressed()
         assertTrue(main.isFinishing)
         assertNull(shadowOf(main).nextStartedActivity)
@@ -70,8 +69,8 @@ class MainSideTest : MainScreenTest() {
     fun j13PlanShownAndSubscriptionImportedAsActiveProfile() {
         signIn(PanelServer.DEMO_EMAIL, PanelServer.DEMO_PASSWORD)
         val main = launchMain().get()
-        serve { main.texts().containsAll(listOf("标准套餐", "已用 5.00 GB / 共 100.00 GB")) }
-        assertTrue(main.texts().any { it.startsWith("到期时间：20") })
+        serve { main.shown().containsAll(listOf("标准套餐", "已用 5.00 GB / 共 100.00 GB")) }
+        assertTrue(main.shown().any { it.startsWith("到期时间：20") })
         val profile = activeProfile()!!
         assertEquals("标准套餐", profile.name)
         assertTrue(profile.source.startsWith("${panel.origin}/sub/"))
@@ -83,10 +82,10 @@ class MainSideTest : MainScreenTest() {
         signIn(PanelServer.DEMO_EMAIL, PanelServer.DEMO_PASSWORD)
         val main = launchMain().get()
         main.design!!.binding.connectionButton.performClick()
-        serve { main.texts().containsAll(listOf("已连接", "↑ 0 B/s ↓ 0 B/s")) && Clash.queryGroupNames(false).contains("节点选择") }
+        serve { main.shown().containsAll(listOf("已连接", "↑ 0 B/s ↓ 0 B/s")) && Clash.queryGroupNames(false).contains("节点选择") }
 
         main.design!!.binding.connectionButton.performClick()
-        serve { !ClashService.running && main.texts().contains("未连接") }
+        serve { !ClashService.running && main.shown().contains("未连接") }
     }
 
     @Test
@@ -98,10 +97,10 @@ class MainSideTest : MainScreenTest() {
             signIn(email, "password1")
             val main = launchMain().get()
             main.design!!.binding.connectionButton.performClick()
-            serve { ShadowToast.getTextOfLatestToast() == "套餐到期，或流量用完，请续费" }
+            waitToast("套餐到期，或流量用完，请续费")
             assertTrue(latestDialog()!!.texts().contains("您的订阅已到期，请续费订阅开启服务"))
             latestDialog()!!.window!!.decorView.findViewById<View>(R.id.positive_button).performClick()
-            assertEquals(PlansActivity::class.java.name, awaitStarted(main))
+            assertEquals(PlansActivity::class.java.name, main.nextStarted().component!!.className)
             // A mode switch starts the core the same way, so it is refused too.
             val shown = ShadowToast.shownToastCount()
             main.design!!.binding.modeSelectionbutton2.performClick()
@@ -133,7 +132,7 @@ class MainSideTest : MainScreenTest() {
         serve { ClashService.running && Clash.queryGroupNames(false).isNotEmpty() }
 
         main.design!!.binding.serverSelection.performClick()
-        assertEquals(ProxyActivity::class.java.name, awaitStarted(main))
+        assertEquals(ProxyActivity::class.java.name, main.nextStarted().component!!.className)
         controller.pause().stop()
         val proxies = Robolectric.buildActivity(ProxyActivity::class.java).setup().get()
         proxies.design!!.request(ProxyDesign.Request.Select("节点选择", "日本 01"))
@@ -154,7 +153,7 @@ class MainSideTest : MainScreenTest() {
         )
         for ((request, screen) in screens) {
             main.design!!.request(request)
-            assertEquals(request.name, screen.java.name, awaitStarted(main))
+            assertEquals(request.name, screen.java.name, main.nextStarted().component!!.className)
         }
         // The mode row's sheet offers the screens too.
         main.design!!.binding.trafficStats.performClick()
@@ -162,7 +161,7 @@ class MainSideTest : MainScreenTest() {
         val sheet = latestDialog() as androidx.appcompat.app.AlertDialog
         assertTrue(sheet.texts().contains("日志"))
         sheet.listView.performItemClick(null, 6, 0)
-        assertEquals(LogsActivity::class.java.name, awaitStarted(main))
+        assertEquals(LogsActivity::class.java.name, main.nextStarted().component!!.className)
 
         main.design!!.request(Request.OpenAbout)
         serve { latestDialog()?.texts()?.let { it.contains("关于") && it.contains("1.0") } == true }
@@ -182,7 +181,7 @@ class MainSideTest : MainScreenTest() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
             !ClashService.running
         }
-        serve { main.texts().containsAll(listOf("已用 20.00 GB / 共 100.00 GB", "套餐已到期，请续费", "未连接")) }
+        serve { main.shown().containsAll(listOf("已用 20.00 GB / 共 100.00 GB", "套餐已到期，请续费", "未连接")) }
     }
 
     @Test
