@@ -1,18 +1,25 @@
 package com.github.kr328.clash.design
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.graphics.Color
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.text.HtmlCompat
 import com.github.kr328.clash.core.model.Provider
 import com.github.kr328.clash.core.model.TunnelState
 import com.github.kr328.clash.design.databinding.DesignAboutBinding
 import com.github.kr328.clash.design.databinding.DesignMainBinding
 import com.github.kr328.clash.design.network.APIGlobalObject
+import com.github.kr328.clash.design.network.FirstOpenItem
+import com.github.kr328.clash.design.network.TabItem
 import com.github.kr328.clash.design.util.layoutInflater
 import com.github.kr328.clash.design.util.toBytesString
 import com.github.kr328.clash.design.util.toDateStr
 import com.github.kr328.clash.util.startClashService
+import kotlinx.coroutines.launch
 
 class MainDesign(context: Context) : Design<MainDesign.Request>(context) {
     enum class Request {
@@ -169,6 +176,49 @@ class MainDesign(context: Context) : Design<MainDesign.Request>(context) {
             kefuHost = it
         }
         host.updateFabVisibility(resolveUrl() != null)
+    }
+
+    /** One title per tab in its colour; a tap shows that tab's description below the row. */
+    fun displayTabs(tabs: List<TabItem>) {
+        binding.tabItemsContainer.removeAllViews()
+        tabs.forEach { tab ->
+            binding.tabItemsContainer.addView(TextView(context).apply {
+                text = tab.title
+                setTextColor(Color.parseColor(tab.titleColor))
+                setPadding(24, 12, 24, 12)
+                setOnClickListener { showTab(tab) }
+            })
+        }
+        tabs.firstOrNull()?.let(::showTab)
+    }
+
+    private fun showTab(tab: TabItem) {
+        binding.tabDescriptionText.text = HtmlCompat.fromHtml(tab.htmlContent.ifEmpty { tab.briefDesc }, HtmlCompat.FROM_HTML_MODE_LEGACY)
+    }
+
+    /** Shows the item once its id is unseen, or every time when showAgain; its buttons wait for the countdown. */
+    fun showFirstOpenDialog(item: FirstOpenItem, sharedPreferences: SharedPreferences) {
+        if (!item.showAgain && sharedPreferences.getBoolean(item.id, false)) return
+        val countdown = TextView(context)
+        val content = TextView(context).apply { text = HtmlCompat.fromHtml(item.htmlContent, HtmlCompat.FROM_HTML_MODE_LEGACY) }
+        val dialog = AlertDialog.Builder(context)
+            .setTitle("${item.icon} ${item.title}")
+            .setView(LinearLayout(context).apply {
+                orientation = LinearLayout.VERTICAL
+                setPadding(48, 24, 48, 0)
+                addView(content)
+                addView(countdown)
+            })
+            .setCancelable(false)
+            .setNegativeButton("关闭", null)
+            .setPositiveButton("确定", null)
+            .show()
+        sharedPreferences.edit().putBoolean(item.id, true).apply()
+        val dismiss = dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
+        val confirm = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+        dismiss.isEnabled = false
+        confirm.isEnabled = false
+        launch { runFirstOpenCountdown(item.countdownSeconds, countdown, dismiss, confirm) }
     }
 
     inner class StartClash {
