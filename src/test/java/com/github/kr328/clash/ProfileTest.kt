@@ -38,8 +38,8 @@ class ProfileTest : SignedInPanelTest() {
         APIGlobalObject.subData = null
         onWorker { SubscriptionRefreshManager.refreshNowAndWait("立即刷新") }
         val profile = launch(ProfileActivity::class.java)
-        idleUntil { "账户用户" in profile.shown() }
-        assertTrue(profile.shown().containsAll(listOf(user.email, "当前套餐：标准套餐", "余额：¥0.00", "佣金：¥0.00", "当前版本：v1.0")))
+        idleUntil { profile.shown().containsAll(listOf("账户用户", "当前版本：v1.0")) }
+        assertTrue(profile.shown().containsAll(listOf(user.email, "当前套餐：标准套餐", "余额：¥0.00", "佣金：¥0.00")))
         assertEquals(5, profile.window.decorView.all().filterIsInstance<ProgressBar>().single().progress)
 
         for ((nickname, answer) in listOf("  " to "昵称不能为空", "新昵称" to "昵称更新成功")) {
