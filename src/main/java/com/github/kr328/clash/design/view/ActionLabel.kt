@@ -2,7 +2,6 @@ package com.github.kr328.clash.design.view
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -19,30 +18,12 @@ open class ActionLabel @JvmOverloads constructor(
     protected val subtextView = TextView(context)
 
     init {
-        orientation = HORIZONTAL
-        gravity = Gravity.CENTER_VERTICAL
-        isClickable = true
-        isFocusable = true
-        minimumHeight = resources.getDimensionPixelSize(R.dimen.item_tailing_component_size)
-        val margin = resources.getDimensionPixelSize(R.dimen.item_header_margin)
-        setPaddingRelative(margin, 0, margin, 0)
-
-        val iconSize = resources.getDimensionPixelSize(R.dimen.item_header_component_size)
-        iconView.background = context.attrDrawable(attrs, android.R.attr.icon)
-        iconView.visibility = if (iconView.background == null) GONE else VISIBLE
-        addView(iconView, LayoutParams(iconSize, iconSize).apply { marginEnd = margin })
-
         textView.textSize = 16f
         textView.text = context.attrText(attrs, android.R.attr.text)
         subtextView.textSize = 12f
         subtextView.alpha = 0.7f
         subtextView.text = context.attrText(attrs, android.R.attr.summary)
         subtextView.visibility = if (subtextView.text.isNullOrEmpty()) GONE else VISIBLE
-
-        val texts = LinearLayout(context)
-        texts.orientation = VERTICAL
-        texts.addView(textView)
-        texts.addView(subtextView)
-        addView(texts, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        layOutActionRow(attrs, R.dimen.item_tailing_component_size, iconView, textView, subtextView)
     }
 }
