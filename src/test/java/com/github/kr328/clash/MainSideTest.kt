@@ -155,6 +155,9 @@ class MainSideTest : MainScreenTest() {
             main.design!!.request(request)
             assertEquals(request.name, screen.java.name, main.nextStarted().component!!.className)
         }
+        // The top-right icon is the renewal one.
+        main.design!!.root.click("续费")
+        assertEquals(PlansActivity::class.java.name, main.nextStarted().component!!.className)
         // The mode row's sheet offers the screens too.
         main.design!!.binding.trafficStats.performClick()
         idle()

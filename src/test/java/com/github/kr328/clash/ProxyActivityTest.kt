@@ -3,10 +3,13 @@ package com.github.kr328.clash
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.github.kr328.clash.core.Clash
+import com.github.kr328.clash.core.model.ProxySort
 import com.github.kr328.clash.design.PreferenceManager
 import com.github.kr328.clash.design.R
 import com.github.kr328.clash.design.databinding.DesignProxyBinding
 import com.github.kr328.clash.store.UiStore
+import com.github.kr328.clash.util.withProfile
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,6 +68,12 @@ class ProxyActivityTest {
         DataBindingUtil.getBinding<DesignProxyBinding>(activity.design!!.root)!!.urlTestView.performClick()
         idleUntil { rows(list)[1].endsWith("超时") }
         assertTrue(rows(list)[0], Regex("香港 01 \\| 节点选择 · ss \\| \\d+ ms").matches(rows(list)[0]))
+
+        // 更新 reloads the profile (the delays go): the core keeps the pick, and the screen ticks it.
+        onWorker { withProfile { update(queryActive()!!.uuid) } }
+        idleUntil { !rows(list)[1].endsWith("超时") }
+        assertEquals(listOf(1, 3), ticked(list))
+        assertEquals("日本 02", Clash.queryGroup("节点选择", ProxySort.Default).now)
 
         // With the setting on, only the select group is listed; with the core stopped, nothing is.
         UiStore(host.app).proxyExcludeNotSelectable = true

@@ -16,9 +16,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 
-/** [IClashManager] over [Clash], served in-process as a binder. The Persist override is kept in a file. */
+/**
+ * [IClashManager] over [Clash], served in-process as a binder. The Persist override is kept in a
+ * file, and a proxy picked in a select group is kept with the active profile for its next load.
+ */
 class ClashManager(context: Context) : Binder(), IClashManager {
     private val persistFile = File(context.filesDir, "override.json")
+    private val profiles = ProfileManager(context)
 
     init {
         if (persistFile.exists()) {
@@ -37,7 +41,8 @@ class ClashManager(context: Context) : Binder(), IClashManager {
 
     override suspend fun queryProxyGroup(name: String, sort: ProxySort): ProxyGroup = Clash.queryGroup(name, sort)
 
-    override suspend fun patchSelector(group: String, name: String): Boolean = Clash.patchSelector(group, name)
+    override suspend fun patchSelector(group: String, name: String): Boolean =
+        Clash.patchSelector(group, name).also { if (it) profiles.keepSelection(group, name) }
 
     override suspend fun healthCheck(group: String) = Clash.healthCheck(group)
 

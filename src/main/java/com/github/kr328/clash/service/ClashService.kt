@@ -51,12 +51,19 @@ class ClashService : Service() {
         super.onDestroy()
     }
 
-    /** Loads the active profile, or stops when there is none or it does not load. */
+    /**
+     * Loads the active profile with the proxies picked in it before (a pick whose group no longer
+     * takes it is left out), or stops when there is none or it does not load.
+     */
     private fun load() = scope.launch {
         try {
             val text = profiles.activeConfiguration()
                 ?: throw IllegalStateException("no active profile")
-            withContext(Dispatchers.IO) { Clash.load(text) }
+            val selections = profiles.activeSelections()
+            withContext(Dispatchers.IO) {
+                Clash.load(text)
+                selections.forEach { (group, name) -> Clash.patchSelector(group, name) }
+            }
             Intents.broadcast(this@ClashService, Intents.ACTION_PROFILE_LOADED)
         } catch (e: Exception) {
             Log.w("ClashService", "core not started: ${e.message}")

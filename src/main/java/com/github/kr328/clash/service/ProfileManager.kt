@@ -131,6 +131,17 @@ class ProfileManager(private val context: Context) : IProfileManager {
         store.activeUuid()?.let { configOf(IMPORTED, it) }?.takeIf { it.exists() }?.readText()
     }
 
+    /** The picks kept for the active profile, group name to proxy name. */
+    suspend fun activeSelections(): Map<String, String> = locked {
+        store.activeUuid()?.let { store.selections(it) } ?: emptyMap()
+    }
+
+    /** Keeps [name] as the pick of [group] in the active profile, for the core's next load of it. */
+    suspend fun keepSelection(group: String, name: String) = locked {
+        store.activeUuid()?.let { store.putSelection(it, group, name) }
+        Unit
+    }
+
     private suspend fun <T> locked(block: suspend () -> T): T = lock.withLock {
         withContext(Dispatchers.IO) { block() }
     }

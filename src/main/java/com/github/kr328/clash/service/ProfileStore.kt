@@ -10,9 +10,10 @@ import java.util.UUID
 
 /**
  * Profiles in SQLite: table "imported" holds what the core may run (one row flagged active), table
- * "pending" holds copies being created or edited until commit or release.
+ * "pending" holds copies being created or edited until commit or release, table "selections" the
+ * proxy picked in each select group of an imported profile.
  */
-class ProfileStore(context: Context) : SQLiteOpenHelper(context, "profiles.db", null, 1) {
+class ProfileStore(context: Context) : SQLiteOpenHelper(context, "profiles.db", null, 2) {
     data class Record(
         val uuid: UUID,
         val name: String,
@@ -35,9 +36,14 @@ class ProfileStore(context: Context) : SQLiteOpenHelper(context, "profiles.db", 
                     "updated_at INTEGER NOT NULL, active INTEGER NOT NULL DEFAULT 0)"
             )
         }
+        onUpgrade(db, 1, 2)
     }
 
-    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
+        if (oldVersion < 2) {
+            db.execSQL("CREATE TABLE $SELECTIONS (uuid TEXT NOT NULL, proxy_group TEXT NOT NULL, selected TEXT NOT NULL, PRIMARY KEY (uuid, proxy_group))")
+        }
+    }
 
     fun imported(uuid: UUID): Record? = query(IMPORTED, "WHERE uuid = ?", uuid.toString()).firstOrNull()
 
@@ -85,6 +91,23 @@ class ProfileStore(context: Context) : SQLiteOpenHelper(context, "profiles.db", 
 
     fun deleteImported(uuid: UUID) {
         writableDatabase.delete(IMPORTED, "uuid = ?", arrayOf(uuid.toString()))
+        writableDatabase.delete(SELECTIONS, "uuid = ?", arrayOf(uuid.toString()))
+    }
+
+    fun putSelection(uuid: UUID, group: String, selected: String) {
+        val values = ContentValues().apply {
+            put("uuid", uuid.toString())
+            put("proxy_group", group)
+            put("selected", selected)
+        }
+        writableDatabase.insertWithOnConflict(SELECTIONS, null, values, SQLiteDatabase.CONFLICT_REPLACE)
+    }
+
+    /** Group name to picked proxy, for profile [uuid]. */
+    fun selections(uuid: UUID): Map<String, String> {
+        return readableDatabase.rawQuery("SELECT proxy_group, selected FROM $SELECTIONS WHERE uuid = ?", arrayOf(uuid.toString())).use { cursor ->
+            generateSequence { if (cursor.moveToNext()) cursor.getString(0) to cursor.getString(1) else null }.toMap()
+        }
     }
 
     fun setActive(uuid: UUID) {
@@ -129,5 +152,6 @@ class ProfileStore(context: Context) : SQLiteOpenHelper(context, "profiles.db", 
     private companion object {
         const val IMPORTED = "imported"
         const val PENDING = "pending"
+        const val SELECTIONS = "selections"
     }
 }
