@@ -36,7 +36,10 @@ suspend fun checkAppUpdate(baseUrl: String, activity: LoginActivity) {
         val txtRequest = Request.Builder().url(txtUrl).build()
         val txtResponse = client.newCall(txtRequest).execute()
         Log.d("ServerProbe", "txtResponse code=${txtResponse.code}, isSuccessful=${txtResponse.isSuccessful}")
-        if (!txtResponse.isSuccessful) return
+        if (!txtResponse.isSuccessful) {
+            txtResponse.close()
+            return
+        }
         val txtContent = txtResponse.body?.string()?.trim()
         Log.d("ServerProbe", "txtContent='$txtContent'")
         if (txtContent == null) return
@@ -66,7 +69,10 @@ suspend fun checkAppUpdate(baseUrl: String, activity: LoginActivity) {
         val jsonRequest = Request.Builder().url(jsonUrl).build()
         val jsonResponse = client.newCall(jsonRequest).execute()
         Log.d("ServerProbe", "jsonResponse code=${jsonResponse.code}, isSuccessful=${jsonResponse.isSuccessful}")
-        if (!jsonResponse.isSuccessful) return
+        if (!jsonResponse.isSuccessful) {
+            jsonResponse.close()
+            return
+        }
         val jsonContent = jsonResponse.body?.string()?.trim()
         Log.d("ServerProbe", "jsonContent='$jsonContent'")
         // Missing, empty or malformed notes still show the dialog, with an empty object.

@@ -17,6 +17,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.github.kr328.clash.common.compat.setAllowForceDarkCompat
@@ -41,7 +42,6 @@ import com.github.kr328.clash.network.SourceProbeResult
 import com.github.kr328.clash.network.safeApiCall
 import com.github.kr328.clash.utity.LoadingDialog
 import jp.wasabeef.glide.transformations.BlurTransformation
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -408,7 +408,7 @@ class LoginActivity : AppCompatActivity() {
             client.newCall(request).execute().use { response ->
                 val body = response.body?.string()?.trim().orEmpty()
                 val success = when {
-                    response.isSuccessful -> body == "hello" || body.contains("hello") || body.startsWith("hello") || response.code in 200..299
+                    response.isSuccessful -> body == "hello" || body.contains("hello") || body.startsWith("hello")
                     else -> false
                 }
                 Log.d(
@@ -432,7 +432,7 @@ class LoginActivity : AppCompatActivity() {
         updateProbeStatus("服务器多线路探测中...")
         Log.d(PROBE_TAG, "开始多源竞速探测，共 ${ApiClientConfig.configSources.size} 个源")
 
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             // 多源竞速：发起所有请求，第一个成功者胜出
             val session = ApiClientConfig.fetchConfigWithRace()
 
@@ -454,11 +454,11 @@ class LoginActivity : AppCompatActivity() {
                 Log.e(PROBE_TAG, "所有源均探测失败")
             }
 
+            // Stored before the status is shown, so a tap on the status finds this session.
+            latestProbeSession = session
             withContext(Dispatchers.Main) {
                 updateProbeStatusAndFab(this@LoginActivity, winner)
             }
-
-            latestProbeSession = session
             Log.d(PROBE_TAG, "竞速完毕，弹窗数据已更新")
         }
     }
@@ -590,7 +590,7 @@ class LoginActivity : AppCompatActivity() {
                 startBtn.isEnabled = false
                 startBtn.text = "测试中..."
 
-                CoroutineScope(Dispatchers.IO).launch {
+                lifecycleScope.launch(Dispatchers.IO) {
                     probeMaintenanceSources(sources, statusTexts, contentView, this@LoginActivity, startBtn)
                 }
             }
@@ -744,7 +744,7 @@ class LoginActivity : AppCompatActivity() {
 
         val apiService = ApiClient.retrofit.create(ApiService::class.java)
 
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             performLoginRequest(email, apiService, password)
         }
     }
@@ -797,7 +797,7 @@ class LoginActivity : AppCompatActivity() {
 
     private fun checkAppUpdate(baseUrl: String) {
         Log.d(PROBE_TAG, "checkAppUpdate called with baseUrl=$baseUrl")
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             checkAppUpdate(baseUrl, this@LoginActivity)
         }
     }

@@ -151,7 +151,7 @@ class TicketDetailActivity : BaseListActivity<TicketMessage>() {
         sendButton.setOnClickListener {
             val inputMessage = editText.text.toString()
             // The empty check runs before encoding, so input made only of whitespace still passes
-            // and is sent as an empty message.
+            // and is sent as that whitespace.
             if (inputMessage.isNotEmpty()) {
                 val map = mutableMapOf<String, String>()
                 val inputMessage = encodeString(inputMessage)
@@ -171,11 +171,12 @@ class TicketDetailActivity : BaseListActivity<TicketMessage>() {
                     }
                     if(response==null || !response.isSuccessful){
                         // Once an error body exists, the coroutine ends at the return below; a
-                        // toast appears only if that body parses to a non-null message.
+                        // toast appears only if that body parses to a non-null message, and a body
+                        // that is not JSON, such as a gateway's error page, shows none.
                         val errorinfo = response?.errorBody()?.string()
                         errorinfo?.let { jsonString ->
                             val gson = Gson()
-                            val devoce = gson.fromJson(jsonString, PublicResponse::class.java)
+                            val devoce = runCatching { gson.fromJson(jsonString, PublicResponse::class.java) }.getOrNull()
                             devoce?.message?.let { message ->
                                 withContext(Dispatchers.Main) {
                                     Toast.makeText(this@TicketDetailActivity, "回复失败: " + message, Toast.LENGTH_SHORT)
@@ -231,9 +232,8 @@ class TicketDetailActivity : BaseListActivity<TicketMessage>() {
     }
 
     /**
-     * Builds the reply text: whitespace is dropped, letters, digits and U+4E00..U+9FFF ideographs
-     * pass through, and every other character is percent-encoded as UTF-8, so "a b&" becomes
-     * "ab%26".
+     * Builds the reply text: letters, digits and U+4E00..U+9FFF ideographs pass through, and every
+     * other character, whitespace included, is form-encoded as UTF-8, so "a b&" becomes "a+b%26".
      */
     fun encodeString(input: String): String {
         val encodedBuilder = StringBuilder()
@@ -241,7 +241,7 @@ class TicketDetailActivity : BaseListActivity<TicketMessage>() {
         for (char in input) {
             when {
                 char.isWhitespace() -> {
-                    encodedBuilder.append("")
+                    encodedBuilder.append(URLEncoder.encode(char.toString(), "UTF-8"))
                 }
 
                 char.isLetterOrDigit() || char in '\u4E00'..'\u9FFF' -> {

@@ -92,7 +92,6 @@ class LoginSideTest : PanelTest() {
         assertEquals("服务器连接失败，请联系管理员", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(login).nextStartedActivity)
 
-        Thread.sleep(100)
         login.click(R.id.login_probe_status_container)
         val details = latestDialog()!!.texts()
         assertTrue(details, details.contains("❌ 所有源探测失败") && details.contains("最后失败阶段: configUrl"))
@@ -299,5 +298,8 @@ class LoginSideTest : PanelTest() {
         val (none, race) = ConfigBaseUrlRacer.probeConfigWithRace(ConfigResponse(1, dead))!!
         assertNull(none)
         assertFalse(race.results.single().success)
+        // A site that answers 200 with a body of its own is no panel.
+        val (stray, _) = ConfigBaseUrlRacer.probeConfigWithRace(ConfigResponse(1, plainServer(200, "<html>welcome</html>") + "/api/v1/"))!!
+        assertNull(stray)
     }
 }

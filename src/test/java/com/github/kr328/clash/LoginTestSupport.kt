@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.github.kr328.clash.design.PreferenceManager
 import com.github.kr328.clash.stubs.panel.PanelServer
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -37,14 +40,22 @@ abstract class PanelTest {
     fun launchLogin(): LoginActivity {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         waitUntil(30) { activity.text(R.id.login_probe_status_text) != "服务器多线路探测中..." }
-        // The session behind the details dialog is stored just after the status is shown.
-        Thread.sleep(100)
-        idle()
         return activity
     }
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** A server on 127.0.0.1 that is not the panel: it answers every request with [status] and [body]; its origin. */
+fun plainServer(status: Int, body: String, requests: AtomicInteger = AtomicInteger()): String =
+    HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            requests.incrementAndGet()
+            exchange.sendResponseHeaders(status, 0)
+            exchange.responseBody.use { it.write(body.toByteArray()) }
+        }
+        start()
+    }.let { "http://127.0.0.1:${it.address.port}" }
 
 /** Runs the main looper until [done] holds, as the host does while background work finishes. */
 fun waitUntil(seconds: Int = 10, done: () -> Boolean) {

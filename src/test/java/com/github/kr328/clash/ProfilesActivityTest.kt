@@ -8,6 +8,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ProgressBar
 import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
@@ -150,6 +151,14 @@ class ProfilesActivityTest {
         user.d += PanelState.GB
         list.screen.click("全部更新")
         idleUntil { "7.00 GB/" in list.screen.texts() }
+
+        // A quota under 1000 bytes: 250 of 500 bytes used fills half the bar.
+        user.u = 0
+        user.d = 250
+        user.transferEnable = 500
+        list.screen.click("全部更新")
+        idleUntil { "500 B" in list.screen.texts() }
+        assertEquals(50, list.screen.all().filterIsInstance<ProgressBar>().single().progress)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.github.kr328.clash.design.PreferenceManager
 import com.github.kr328.clash.design.R
 import com.github.kr328.clash.design.util.SubscriptionUpdateLogger
 import org.junit.Assert.assertEquals
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
 class TicketAndUpdateLogTest : SignedInPanelTest() {
@@ -20,7 +22,7 @@ class TicketAndUpdateLogTest : SignedInPanelTest() {
 
     private fun TicketDetailActivity.replyBars() = window.decorView.all().filterIsInstance<EditText>().toList()
 
-    /** J28: messages with their times and the ticket's subject, a reply sent and listed once, an empty one ignored, no bar when closed. */
+    /** J28: messages with their times and the ticket's subject, a reply sent and listed once, an empty one ignored, no bar when closed, a gateway's error page taken without a crash. */
     @Test
     fun ticketMessagesAndReply() {
         val ticket = openTicket(tickets[0])
@@ -39,19 +41,36 @@ class TicketAndUpdateLogTest : SignedInPanelTest() {
         ticket.window.decorView.click("回复")
         waitToast("回复成功")
         idleUntil { list.childCount == 3 }
-        assertEquals("再试一次!", list.getChildAt(2).texts()[0])
+        assertEquals("再试 一次!", list.getChildAt(2).texts()[0])
         assertEquals(1, ticket.replyBars().size)
 
         val closed = openTicket(tickets[1])
         idleUntil { closed.findViewById<RecyclerView>(R.id.base_recyclerView).childCount == 2 }
         assertEquals(0, closed.replyBars().size)
+
+        // A gateway's error page in place of the panel's answer: no crash, the text stays.
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val requests = AtomicInteger()
+            PreferenceManager.baseURL = plainServer(502, "<html>Bad Gateway</html>", requests) + "/api/v1/"
+            input.setText("还在吗")
+            ticket.window.decorView.click("回复")
+            idleUntil { requests.get() == 1 }
+            Thread.sleep(500)
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertEquals("还在吗", input.text.toString())
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
-    /** Reply encoding: whitespace dropped, letters, digits and CJK kept, the rest percent-encoded. */
+    /** Reply encoding: letters, digits and CJK kept, the rest, whitespace included, form-encoded. */
     @Test
     fun replyEncoding() {
         val activity = Robolectric.buildActivity(TicketDetailActivity::class.java).get()
-        assertEquals("ab%26中文%2B1", activity.encodeString("a b&\n中文+1"))
+        assertEquals("a+b%26%0A中文%2B1", activity.encodeString("a b&\n中文+1"))
     }
 
     /** J29: refresh sessions as cards, newest first, a new one arriving live, then cleared. */

@@ -84,13 +84,14 @@ object ApiClientConfig {
         winner: SourceProbeResult?,
         roundNumber: Int
     ): ProbeSessionResult {
+        // A source with no result was cancelled once another won, and is untested otherwise.
         val orderedResults = configSources.map { source ->
             allProbes[source.name] ?: SourceProbeResult(
                 source = source,
                 success = false,
                 elapsedTime = 0,
-                failStage = "unknown",
-                errorMessage = "未测试"
+                failStage = if (winner != null) "cancelled" else "unknown",
+                errorMessage = if (winner != null) "竞速已取消" else "未测试"
             )
         }
         return ProbeSessionResult(
@@ -168,6 +169,8 @@ object ApiClientConfig {
             val config = try {
                 val configResponse = apiService.getConfig()
                 if (configResponse.isSuccessful) configResponse.body() else null
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 null
             }
@@ -201,6 +204,8 @@ object ApiClientConfig {
 
             SourceProbeResult(source, true, System.currentTimeMillis() - start,
                 configResponse = verifiedConfig, baseUrlRace = raceResultFull)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             SourceProbeResult(source, false, System.currentTimeMillis() - start,
                 failStage = "configUrl", errorMessage = e.message ?: "未知异常")
@@ -229,7 +234,7 @@ object ApiClientConfig {
             }
             val resp = call.execute()
             val bodyStr = try { resp.body?.string()?.trim().orEmpty() } catch (_: Exception) { "" }
-            val passed = resp.isSuccessful && (bodyStr == "hello" || bodyStr.contains("hello") || bodyStr.startsWith("hello") || resp.code in 200..299)
+            val passed = resp.isSuccessful && (bodyStr == "hello" || bodyStr.contains("hello") || bodyStr.startsWith("hello"))
             Log.d(
                 "ServerProbe",
                 """

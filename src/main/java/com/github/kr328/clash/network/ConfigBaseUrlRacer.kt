@@ -140,6 +140,9 @@ object ConfigBaseUrlRacer {
                 val startedAt = System.currentTimeMillis()
                 try {
                     val verdict = ApiClientConfig.probeBaseUrlDetect(candidate) { call -> activeCalls[candidate] = call }
+                    // A call cancelled once the race was decided may end in a failed read, not an
+                    // error; it lost the race and is recorded as cancelled below.
+                    if (activeCalls[candidate]?.isCanceled() == true) throw CancellationException("detect probe cancelled")
                     val probe = BaseUrlProbeResult(
                         url = candidate,
                         success = verdict.passed,

@@ -9,6 +9,7 @@ import com.github.kr328.clash.network.ConfigBaseUrlRacer
 import com.github.kr328.clash.service.model.Profile
 import java.net.URLEncoder
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 
 /**
  * 订阅更新主控器。
@@ -226,6 +227,8 @@ object SubscriptionProfileUpdater {
                 success = true,
             )
             true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Pending changes for the profile are released after a failed download. runCatching
             // keeps a failing release from replacing the original error and the false result.
@@ -375,6 +378,8 @@ object SubscriptionProfileUpdater {
             PreferenceManager.latestSubscribeUrl = initialUrl
             SubscriptionUpdateLogger.finishSession(sessionId, trigger, true, "首次创建并激活成功")
             return true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             SubscriptionUpdateLogger.append(
                 sessionId,
@@ -421,9 +426,12 @@ object SubscriptionProfileUpdater {
         val url = buildExpectedProfileSource(rawSubscribeUrl)
         if (url.isBlank()) throw IllegalArgumentException("订阅链接为空")
         // The empty profile supplies the uuid that the update is committed to and that is returned
-        // for activation.
+        // for activation; a failed first download releases it again.
         val uuid = ops.createEmptyProfile(name)
-        ops.patchCommitUpdate(uuid, name, url, 0)
+        runCatching { ops.patchCommitUpdate(uuid, name, url, 0) }.onFailure {
+            runCatching { ops.releasePending(uuid) }
+            throw it
+        }
         return uuid
     }
 }

@@ -149,6 +149,7 @@ object AppUpdateChecker {
                 // The update is still reported here, but updateJson stays null, so a caller cannot
                 // show the dialog from this result.
                 if (!jsonResp.isSuccessful) {
+                    jsonResp.close()
                     return@withContext finish(sessionId, trigger, true, "发现新版本 v$serverVersion，详情获取失败", CheckResult(hasUpdate = true, serverVersion = serverVersion, currentVersion = currentVersion, errorMessage = "发现新版本，但更新详情获取失败", isForce = isForceUpdate))
                 }
 

@@ -329,7 +329,8 @@ public class AdapterProfileBindingImpl extends AdapterProfileBinding {
         }
         if ((dirtyFlags & 0x20000L) != 0) {
             // Used to get progress in per mille. For example, a total of 5000 gives 5, so 2500
-            // used gives 500.
+            // used gives 500; a total under 1000 gives 0, and the share is then taken from the
+            // total itself.
             totalPerMille = profileTotal / 1000;
         }
         // 0xc0000 is set on either branch of the pending test, so the type text is built whenever
@@ -362,8 +363,9 @@ public class AdapterProfileBindingImpl extends AdapterProfileBinding {
                 usedBytes = I18nKt.toBytesString(used) + "/";
             }
             if ((dirtyFlags & 0x20000L) != 0) {
-                // read I18nKt.toProgress((profile.download + profile.upload) / (profile.total / 1000))
-                usedProgress = I18nKt.toProgress(used / totalPerMille);
+                // read I18nKt.toProgress((profile.download + profile.upload) / (profile.total / 1000)), or
+                // (profile.download + profile.upload) * 1000 / profile.total when profile.total is under 1000
+                usedProgress = I18nKt.toProgress(totalPerMille > 0 ? used / totalPerMille : used * 1000 / profileTotal);
             }
         }
         // Strings that were not built stay null. The hasX tests pick the same branches that set

@@ -49,5 +49,6 @@ private suspend fun fetchSubscribeData(
             } else {
                 Log.d("fivetimetonew", "⚠️  getSubscribe() 响应失败，状态码: ${response.code}")
                 subscribeFailReason.element = "HTTP ${response.code}"
+                response.close()
             }
 }

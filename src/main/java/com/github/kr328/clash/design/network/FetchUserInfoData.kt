@@ -54,5 +54,6 @@ private suspend fun fetchUserInfoData(
             } else {
                 Log.d("fivetimetonew", "⚠️  user/info 响应失败，状态码: ${response.code}")
                 userInfoFailReason.element = "HTTP ${response.code}"
+                response.close()
             }
 }

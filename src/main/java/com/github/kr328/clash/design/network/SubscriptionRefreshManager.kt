@@ -11,11 +11,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.LinkedHashSet
 import java.util.Locale
-import java.util.concurrent.TimeoutException
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -300,9 +301,11 @@ object SubscriptionRefreshManager {
                         Log.d(TAG, "⚠️  getSubscribe() 失败: ${e.message}")
                     }
                 }
-            } catch (e: TimeoutException) {
+            } catch (e: TimeoutCancellationException) {
                 Log.d(TAG, "⚠️  getSubscribe() 请求超时")
                 subscribeFailReason.element = "超时"
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.d(TAG, "⚠️  getSubscribe() 请求异常: ${e.message}")
                 subscribeFailReason.element = e.message ?: "异常"
@@ -349,9 +352,11 @@ object SubscriptionRefreshManager {
                         Log.d(TAG, "⚠️  user/info 失败: ${e.message}")
                     }
                 }
-            } catch (e: TimeoutException) {
+            } catch (e: TimeoutCancellationException) {
                 Log.d(TAG, "⚠️  user/info 请求超时")
                 userInfoFailReason.element = "超时"
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.d(TAG, "⚠️  user/info 请求异常: ${e.message}")
                 userInfoFailReason.element = e.message ?: "异常"
@@ -476,9 +481,11 @@ object SubscriptionRefreshManager {
             )
             return true
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any uncaught failure, including one from caching, ends the session as failed and
-            // returns false instead of propagating.
+            // Any other failure, including one from caching, ends the session as failed and
+            // returns false instead of propagating; a cancelled refresh propagates.
             Log.e(TAG, "❌ 刷新订阅数据异常: ${e.message}", e)
             SubscriptionUpdateLogger.append(
                 sessionId, trigger, "用户信息",

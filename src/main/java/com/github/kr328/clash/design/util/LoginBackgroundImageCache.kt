@@ -54,11 +54,14 @@ object LoginBackgroundImageCache {
     fun enqueueDownloadFromSiteRoot(context: Context, baseURL: String) {
         // The coroutine may outlive the caller, so only the application context is kept.
         val appCtx = context.applicationContext
-        // The lock makes cancel-then-replace one step, so two concurrent calls can't leave two
-        // downloads running; only the latest baseURL remains.
+        // The lock makes cancel-then-replace one step; cancelling does not stop a blocking
+        // download, so the new one waits for the old to end before it touches the temp file, and
+        // only the latest baseURL remains.
         synchronized(enqueueLock) {
-            downloadJob?.cancel()
+            val previous = downloadJob
+            previous?.cancel()
             downloadJob = ioScope.launch {
+                previous?.join()
                 downloadFromSiteRootIfPossible(appCtx, baseURL)
             }
         }
