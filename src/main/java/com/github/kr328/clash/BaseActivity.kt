@@ -67,7 +67,7 @@ abstract class BaseActivity<D : Design<*>> : AppCompatActivity(), CoroutineScope
             addAction(Intents.ACTION_PROFILE_LOADED)
             addAction(Intents.ACTION_SERVICE_RECREATED)
         }
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(serviceEvents, filter, Context.RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(serviceEvents, filter, Context.RECEIVER_NOT_EXPORTED)
         else registerReceiver(serviceEvents, filter)
 
         launch { main() }

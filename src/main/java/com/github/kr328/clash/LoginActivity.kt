@@ -95,8 +95,8 @@ class LoginActivity : AppCompatActivity() {
         private const val PROBE_TAG = "ServerProbe"
         private const val SERVER_MSG_GIVEN_DATA_INVALID = "The given data was invalid."
         private const val PROBE_STATE_PENDING = 0
-        private const val PROBE_STATE_SUCCESS = 1
-        private const val PROBE_STATE_FAILED = 2
+        internal const val PROBE_STATE_SUCCESS = 1
+        internal const val PROBE_STATE_FAILED = 2
     }
 
     private var dayNight = DayNight.Day

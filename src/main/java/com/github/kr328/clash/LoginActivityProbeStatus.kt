@@ -9,12 +9,12 @@ fun updateProbeStatusAndFab(activity: LoginActivity, winner: SourceProbeResult?)
     if (winner != null) {
         activity.updateProbeStatus(
             "服务器探测成功",
-            1
+            LoginActivity.PROBE_STATE_SUCCESS
         )
     } else {
         activity.updateProbeStatus(
             "服务器探测失败",
-            2
+            LoginActivity.PROBE_STATE_FAILED
         )
     }
     // Called on both branches so the FAB lock state always follows the latest probe result.

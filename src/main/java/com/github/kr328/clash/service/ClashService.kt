@@ -32,7 +32,7 @@ class ClashService : Service() {
         super.onCreate()
         running = true
         val filter = IntentFilter(Intents.ACTION_PROFILE_CHANGED)
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(profileChanged, filter, Context.RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(profileChanged, filter, Context.RECEIVER_NOT_EXPORTED)
         else registerReceiver(profileChanged, filter)
         Intents.broadcast(this, Intents.ACTION_CLASH_STARTED)
         load()

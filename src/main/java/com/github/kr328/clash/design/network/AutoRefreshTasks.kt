@@ -21,8 +21,8 @@ suspend fun CoroutineScope.startAutoRefreshTasks() {
 
         while (isActive) {
             try {
-                // 180000 ms = 3 min, counted from the end of the previous refresh.
-                delay(180000L)
+                // 3 min, counted from the end of the previous refresh.
+                delay(SubscriptionRefreshManager.USER_INFO_REFRESH_INTERVAL_MS)
                 if (isActive) {
                     SubscriptionRefreshManager.refreshSubscriptionDataFromServer(trigger = "定时3分钟")
                 }
@@ -41,8 +41,8 @@ suspend fun CoroutineScope.startAutoRefreshTasks() {
 
         while (isActive) {
             try {
-                // 600000 ms = 10 min, with the same end-to-start spacing.
-                delay(600000L)
+                // 10 min, with the same end-to-start spacing.
+                delay(SubscriptionRefreshManager.PROFILE_UPDATE_INTERVAL_MS)
                 if (isActive) {
                     SubscriptionRefreshManager.runScheduledProfileUpdate("定时刷新(10分钟)")
                 }

@@ -37,10 +37,10 @@ object SubscriptionRefreshManager {
     private const val TAG = "fivetimetonew"
 
     /** 节点列表自动更新间隔（10 分钟） */
-    private const val PROFILE_UPDATE_INTERVAL_MS = 10 * 60 * 1000L
+    internal const val PROFILE_UPDATE_INTERVAL_MS = 10 * 60 * 1000L
 
     /** 用户流量/到期刷新间隔（3 分钟） */
-    private const val USER_INFO_REFRESH_INTERVAL_MS = 3 * 60 * 1000L  // 3分钟 = 180秒 = 180000毫秒
+    internal const val USER_INFO_REFRESH_INTERVAL_MS = 3 * 60 * 1000L  // 3分钟 = 180秒 = 180000毫秒
 
     /** API请求超时时间（10秒） */
     private const val REQUEST_TIMEOUT_MS = 10000L
