@@ -11,7 +11,7 @@ suspend fun IProfileManager.deleteAllProfiles() {
     println(allProfiles)
     // Nothing is deleted unless there are at least two profiles; then every one is deleted.
     if (allProfiles.size <= 1) return
-    if (allProfiles.isNotEmpty() && allProfiles.isNotEmpty()) {
+    if (allProfiles.isNotEmpty()) {
         val iterator = allProfiles.iterator()
         if (iterator.hasNext()) {
             var item = iterator.next()

@@ -519,11 +519,10 @@ class LoginActivity : AppCompatActivity() {
                 )
             val (resolvedConfig, baseUrlRace) = racePair
             if (resolvedConfig != null) {
-                val elapsedTime = System.currentTimeMillis() - startTime
                 return SourceProbeResult(
                     source = source,
                     success = true,
-                    elapsedTime = elapsedTime,
+                    elapsedTime = System.currentTimeMillis() - startTime,
                     configResponse = resolvedConfig,
                     failStage = null,
                     errorMessage = null,
@@ -770,8 +769,7 @@ class LoginActivity : AppCompatActivity() {
         tailCount: Int = 6,
     ): String {
         if (token.isNullOrBlank()) return "空"
-        val safeTail = token.takeLast(minOf(token.length, tailCount))
-        return safeTail
+        return token.takeLast(minOf(token.length, tailCount))
     }
 
     fun formatProbeTimestamp(timestamp: Long): String {

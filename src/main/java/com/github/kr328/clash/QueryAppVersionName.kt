@@ -7,9 +7,5 @@ import kotlinx.coroutines.withContext
  * Reads this app's own package info off the main thread; null when no versionName is set.
  */
 suspend fun MainActivity.queryAppVersionName(): String? = withContext(Dispatchers.IO) {
-
-    val packageManager = packageManager
-    val packageInfo = packageManager.getPackageInfo(packageName, 0)
-
-    packageInfo.versionName
+    packageManager.getPackageInfo(packageName, 0).versionName
 }

@@ -5,8 +5,7 @@ import com.github.kr328.clash.core.util.trafficTotal
 fun MainDesign.updateForwarded(value: Long) {
 // Any exception is printed rather than rethrown, so updates never crash.
 try {
-val forwarded = value.trafficTotal()
-binding.forwarded = forwarded
+binding.forwarded = value.trafficTotal()
 } catch (e: Exception) {
 println("[DEBUG MainDesign ERROR] setForwarded exception: ${e.message}")
 e.printStackTrace()

@@ -202,15 +202,11 @@ public class DesignSettingsBindingImpl extends DesignSettingsBinding implements 
         }
 
 
-        // read (float) self.surface.insets.top
-        float floatSelfSurfaceInsetsTop = ((float) selfSurfaceInsetsTop);
-
-
         // getDimension returns pixels for the current density, so the top padding covers both the
         // top inset and the toolbar. For example, an inset top of 24 px plus a toolbar_height of
         // 56dp at density 2 (112 px) gives 136.0. With no insets, the padding is just the toolbar
         // height.
-        paddingTopWithToolbar = floatSelfSurfaceInsetsTop + this.mboundView1.getResources().getDimension(R.dimen.toolbar_height);
+        paddingTopWithToolbar = ((float) selfSurfaceInsetsTop) + this.mboundView1.getResources().getDimension(R.dimen.toolbar_height);
     }
     if ((dirtyFlags & 0xfL) != 0) {
 

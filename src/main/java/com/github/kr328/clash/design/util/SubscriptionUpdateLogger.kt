@@ -34,9 +34,8 @@ object SubscriptionUpdateLogger {
      * prefixes, so its kind comes from the trigger.
      */
     fun startSession(trigger: String): String {
-        val timePart = SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.getDefault())
+        return SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.getDefault())
             .format(Date())
-        return timePart
     }
 
     fun append(
