@@ -6,7 +6,7 @@ import java.util.UUID
 
 internal suspend fun IProfileManager.createProfileUuid(
     activity: MainActivity,
-    newULR: String
+    newUrl: String
 ): UUID {
     val type = Profile.Type.Url
     // Falls back to "VPN" when subData, its plan or the plan name is null.
@@ -16,11 +16,11 @@ internal suspend fun IProfileManager.createProfileUuid(
     System.out.println(createLog)
 
     val uuid = create(type, name)
-    val pendingLog = "[首次登录-步骤2] 写入pending | uuid=$uuid | name=$name | source=$newULR"
+    val pendingLog = "[首次登录-步骤2] 写入pending | uuid=$uuid | name=$name | source=$newUrl"
     println(pendingLog)
     System.out.println(pendingLog)
 
     // Stores the name and built source on the new profile before any download starts.
-    patch(uuid, name, newULR, 0L)
+    patch(uuid, name, newUrl, 0L)
     return uuid
 }

@@ -259,7 +259,7 @@ class LoginActivity : AppCompatActivity() {
         }
         // 每次启动登录页都调用config接口
         syncLoginKefuFabVisibility()
-        getconfig()
+        getConfig()
 
     }
 
@@ -331,7 +331,7 @@ class LoginActivity : AppCompatActivity() {
                     minimumWidth = 0
                     setTextColor(ContextCompat.getColor(this@LoginActivity, android.R.color.white))
                     backgroundTintList = ContextCompat.getColorStateList(this@LoginActivity, android.R.color.holo_blue_dark)
-                    setOnClickListener { this@LoginActivity.getconfig() }
+                    setOnClickListener { this@LoginActivity.getConfig() }
                 }
                 contactBtn = Button(this).apply {
                     tag = "probeContactBtn"
@@ -428,7 +428,7 @@ class LoginActivity : AppCompatActivity() {
         }.getOrDefault(false)
     }
 
-    private fun getconfig() {
+    private fun getConfig() {
         updateProbeStatus("服务器多线路探测中...")
         Log.d(PROBE_TAG, "开始多源竞速探测，共 ${ApiClientConfig.configSources.size} 个源")
 

@@ -128,7 +128,7 @@ class MainActivity :BaseActivity<MainDesign>() {
     suspend fun configRequesting(attempt: Int, design: MainDesign?) {
         try {
             verifyCachedBaseUrl()
-            design?.let { performSubscrite(it) }
+            design?.let { performSubscribe(it) }
 
             ensureLatestSubscribeUrlBeforeConnect()
 

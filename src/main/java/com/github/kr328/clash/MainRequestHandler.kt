@@ -97,13 +97,13 @@ class MainRequestHandler(
             }
 
             MainDesign.Request.OpenModeMenu -> {
-                design.OpenModeMenu()
+                design.openModeMenu()
             }
             MainDesign.Request.OpenChangeMode -> {
-                design.OpenModeMenu()
+                design.openModeMenu()
             }
             MainDesign.Request.OpenModeSheet -> {
-                design.OpenModeSheet()
+                design.openModeSheet()
             }
 
             MainDesign.Request.ReLaunch -> {

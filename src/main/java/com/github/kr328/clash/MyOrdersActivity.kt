@@ -40,7 +40,7 @@ class MyOrdersActivity : BaseListActivity<OrderData>() {
         val response = safeApiRequestCall { api.cancelOrder(PreferenceManager.loginauthData, order.trade_no.orEmpty()) }
         if (response?.isSuccessful == true) {
             Toast.makeText(this, "订单已取消", Toast.LENGTH_SHORT).show()
-            refereshData()
+            refreshData()
         } else {
             Toast.makeText(this, "取消订单失败", Toast.LENGTH_SHORT).show()
         }

@@ -9,13 +9,13 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 
-suspend fun LoginActivity.performLoginRequest(email: String, apiServiceApp: ApiService, password: String) {
+suspend fun LoginActivity.performLoginRequest(email: String, apiService: ApiService, password: String) {
     val reqInstallId = PreferenceManager.getOrCreateInstallId()
     println("🔐 登录请求 - Install ID: $reqInstallId, Email: $email")
     println("🔐 发送 LoginRequest 对象: email=$email, password=***, captchaData='', invite_code='', app_install_id=$reqInstallId")
 
     val response = safeApiRequestCall {
-        requestLogin(apiServiceApp, email, password, reqInstallId)
+        requestLogin(apiService, email, password, reqInstallId)
     }
 
     withContext(Dispatchers.Main) {
@@ -34,7 +34,7 @@ suspend fun LoginActivity.performLoginRequest(email: String, apiServiceApp: ApiS
             PreferenceManager.loginAgreementChecked = true
             PreferenceManager.loginToken = loginData?.token ?: ""
             PreferenceManager.loginauthData = loginData?.auth_data ?: ""
-            PreferenceManager.loginin = true
+            PreferenceManager.loggedIn = true
 
             probeLatestSubscribeUrlForLog(loginData?.auth_data.orEmpty())
 

@@ -9,7 +9,6 @@ import com.github.kr328.clash.design.adapter.PlanDataAdapter
 import com.github.kr328.clash.network.ApiClient
 import com.github.kr328.clash.network.ApiService
 import com.github.kr328.clash.network.PlanData
-import com.github.kr328.clash.network.PlansResponse
 import com.github.kr328.clash.network.safeApiRequestCall
 
 class PlansActivity : BaseListActivity<PlanData>() {
@@ -30,14 +29,13 @@ class PlansActivity : BaseListActivity<PlanData>() {
 
     override suspend fun loadData(page: Int, callback: (List<PlanData>?, Throwable?) -> Unit) {
         val api = ApiClient.retrofit.create(ApiService::class.java)
-        val response = safeApiRequestCall { api.getplans(PreferenceManager.loginauthData) }
+        val response = safeApiRequestCall { api.getPlans(PreferenceManager.loginauthData) }
         // A null response from safeApiRequestCall and a non-success status both end in the error
         // callback.
         if (response?.isSuccessful == true) {
             // A successful response with no body passes null data together with a null error, not
             // a failure.
-            val baseResponse = response.body() as PlansResponse?
-            callback.invoke(baseResponse?.data, null)
+            callback.invoke(response.body()?.data, null)
         } else {
             callback.invoke(null, Throwable("请求失败"))
         }

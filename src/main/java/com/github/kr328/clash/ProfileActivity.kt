@@ -43,7 +43,7 @@ class ProfileActivity : BaseActivity<ProfileDesign>() {
      * than returning the launched Job.
      */
     private val subscriptionDataUpdatedListener = {
-        launch { requestDataDisable(this@ProfileActivity) }
+        launch { requestDataDisplay(this@ProfileActivity) }
         Unit
     }
 
@@ -53,7 +53,7 @@ class ProfileActivity : BaseActivity<ProfileDesign>() {
         val design = ProfileDesign(this)
 
         setContentDesign(design)
-        design.requestdataDisible()
+        design.requestDataDisplay()
 
         ticker(
             this,
@@ -78,7 +78,7 @@ class ProfileActivity : BaseActivity<ProfileDesign>() {
 
     private fun handleEvent(event: Event) {
         // Back on screen, the account data may have changed elsewhere.
-        if (event == Event.ActivityStart) design?.requestdataDisible()
+        if (event == Event.ActivityStart) design?.requestDataDisplay()
     }
 
     private suspend fun queryAppVersionName(): String {
@@ -262,7 +262,7 @@ class ProfileActivity : BaseActivity<ProfileDesign>() {
 
     private suspend fun refreshUserInfoCacheAndUi() {
         refreshUserInfoCache()
-        design?.requestdataDisible()
+        design?.requestDataDisplay()
         // Invoked directly so onSubscriptionDataUpdated runs now, not only when the refresh
         // manager notifies.
         subscriptionDataUpdatedListener()

@@ -33,12 +33,12 @@ internal suspend fun IProfileManager.startClashSubscribeCheck(
         // subData changed in between.
         val subUrl = activity.subData?.subscribe_url ?: ""
         // Later steps use this built source rather than the raw subscription URL.
-        val newULR = SubscriptionProfileUpdater.buildExpectedProfileSource(subUrl)
-        val urlLog = "[首次登录-步骤0] 订阅URL: $subUrl -> $newULR"
+        val newUrl = SubscriptionProfileUpdater.buildExpectedProfileSource(subUrl)
+        val urlLog = "[首次登录-步骤0] 订阅URL: $subUrl -> $newUrl"
         println(urlLog)
         System.out.println(urlLog)
         // 后续流程（使用已拿到的订阅信息）
-        design.launch { startClashLaunch(activity, newULR, design) }
+        design.launch { startClashLaunch(activity, newUrl, design) }
     }else{
         val retryLog = "[首次登录-调试] 条件不满足，重新请求网络"
         println(retryLog)

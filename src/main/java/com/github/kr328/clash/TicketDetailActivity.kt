@@ -45,7 +45,7 @@ class TicketDetailActivity : BaseListActivity<TicketMessage>() {
         val ticketid = intent.getIntExtra("ticketid",0)
         val service = ApiClient.retrofit.create(ApiService::class.java)
         val response = safeApiRequestCall {
-            service.getTicketsByTID(
+            service.getTicketById(
                 PreferenceManager.loginauthData,
                 ticketid
             )
@@ -57,7 +57,7 @@ class TicketDetailActivity : BaseListActivity<TicketMessage>() {
         // Views are touched only on the main thread, so title and input view updates are switched
         // there.
         withContext(Dispatchers.Main) {
-            referTitle(response.body()?.data?.subject?:"")
+            updateTitle(response.body()?.data?.subject?:"")
         }
         // The reply bar is added once, and only for tickets whose status is 0.
         if(response.body()?.data?.status==0 && !inputViewCreated){
@@ -73,7 +73,7 @@ class TicketDetailActivity : BaseListActivity<TicketMessage>() {
     }
 
     override fun createAdapter(): RecyclerView.Adapter<*> {
-        return TicketDetailAdapter { plan ->
+        return TicketDetailAdapter { _ ->
 
         }
     }
@@ -154,11 +154,11 @@ class TicketDetailActivity : BaseListActivity<TicketMessage>() {
             // and is sent as that whitespace.
             if (inputMessage.isNotEmpty()) {
                 val map = mutableMapOf<String, String>()
-                val inputMessage = encodeString(inputMessage)
+                val encodedMessage = encodeString(inputMessage)
                 val ticketid = intent.getIntExtra("ticketid", 0)
                 // Both values are sent as strings: the encoded message, and the id as its decimal
                 // text.
-                map["message"] = "$inputMessage"
+                map["message"] = encodedMessage
                 map["id"] = "$ticketid"
 
                 GlobalScope.launch {
@@ -176,8 +176,8 @@ class TicketDetailActivity : BaseListActivity<TicketMessage>() {
                         val errorinfo = response?.errorBody()?.string()
                         errorinfo?.let { jsonString ->
                             val gson = Gson()
-                            val devoce = runCatching { gson.fromJson(jsonString, PublicResponse::class.java) }.getOrNull()
-                            devoce?.message?.let { message ->
+                            val errorResponse = runCatching { gson.fromJson(jsonString, PublicResponse::class.java) }.getOrNull()
+                            errorResponse?.message?.let { message ->
                                 withContext(Dispatchers.Main) {
                                     Toast.makeText(this@TicketDetailActivity, "回复失败: " + message, Toast.LENGTH_SHORT)
                                         .show()
@@ -197,7 +197,7 @@ class TicketDetailActivity : BaseListActivity<TicketMessage>() {
                         editText.setText("")
                     }
                     // Reloads after the success toast, so the list then includes the new reply.
-                    refereshData()
+                    refreshData()
                 }
             }
         }

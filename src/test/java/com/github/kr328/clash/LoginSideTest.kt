@@ -199,7 +199,7 @@ class LoginSideTest : PanelTest() {
         val main = shadowOf(login).nextStartedActivity
         assertEquals("com.github.kr328.clash.MainActivity", main.component!!.className)
         assertTrue(main.getBooleanExtra("extra_allow_login_session", false))
-        assertTrue(PreferenceManager.loginin)
+        assertTrue(PreferenceManager.loggedIn)
         assertEquals(PanelServer.DEMO_EMAIL, panel.state.userFor(PreferenceManager.loginauthData)!!.email)
         waitUntil { PreferenceManager.latestSubscribeUrl.startsWith("${panel.origin}/sub/") }
     }
@@ -209,13 +209,13 @@ class LoginSideTest : PanelTest() {
         val first = launchLogin()
         first.signIn(PanelServer.DEMO_EMAIL, "short")
         PreferenceManager.loginauthData = "stale"
-        PreferenceManager.loginin = true
+        PreferenceManager.loggedIn = true
         val second = launchLogin()
         assertEquals(PanelServer.DEMO_EMAIL, second.text(R.id.login_email_edit_text))
         assertEquals("short", second.text(R.id.login_password_edit_text))
         assertTrue(second.findViewById<android.widget.CheckBox>(R.id.login_agreement_check_box).isChecked)
         assertEquals("", PreferenceManager.loginauthData)
-        assertFalse(PreferenceManager.loginin)
+        assertFalse(PreferenceManager.loggedIn)
     }
 
     @Test

@@ -66,7 +66,7 @@ abstract class MainScreenTest : PanelTest() {
             .loginUser(LoginRequest(email, password, "", "", PreferenceManager.getOrCreateInstallId())).body()!!.data!!
         PreferenceManager.loginemail = email
         PreferenceManager.loginauthData = data.auth_data!!
-        PreferenceManager.loginin = true
+        PreferenceManager.loggedIn = true
     }
 
     fun openMain(intent: Intent? = null): ActivityController<MainActivity> =

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 /**
  * 标题栏 + 下拉刷新列表的页面：子类给出适配器（[BaseListAdapter]）与 [loadData]，
- * 首次进入、下拉与 [refereshData] 都会重新加载；标题默认取清单里的 label。
+ * 首次进入、下拉与 [refreshData] 都会重新加载；标题默认取清单里的 label。
  */
 abstract class BaseListActivity<T> : AppCompatActivity(), CoroutineScope by MainScope() {
     val surface = Surface()
@@ -43,11 +43,11 @@ abstract class BaseListActivity<T> : AppCompatActivity(), CoroutineScope by Main
 
         adapter = createAdapter()
         binding.baseRecyclerView.adapter = adapter
-        binding.baseSwipeRefreshLayout.setOnRefreshListener { refereshData() }
-        referTitle(title?.toString().orEmpty())
+        binding.baseSwipeRefreshLayout.setOnRefreshListener { refreshData() }
+        updateTitle(title?.toString().orEmpty())
 
         onCreate()
-        refereshData()
+        refreshData()
     }
 
     override fun onDestroy() {
@@ -64,12 +64,12 @@ abstract class BaseListActivity<T> : AppCompatActivity(), CoroutineScope by Main
         }
     }
 
-    fun referTitle(title: String) {
+    fun updateTitle(title: String) {
         findViewById<TextView>(R.id.activity_bar_title_view)?.text = title
     }
 
     /** 可在任意线程调用；加载在主线程作用域内进行。 */
-    fun refereshData() {
+    fun refreshData() {
         launch {
             binding?.baseSwipeRefreshLayout?.isRefreshing = true
             loadData(1) { list, error ->

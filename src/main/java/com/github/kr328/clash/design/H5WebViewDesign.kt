@@ -42,7 +42,7 @@ class H5WebViewDesign(context: Context) : Design<H5WebViewDesign.Request>(contex
         binding.webview.reload()
     }
 
-    fun requestRefereshTesting() {
+    fun requestReload() {
         request(Request.Reload)
     }
 }

@@ -109,8 +109,8 @@ class MainDesign(context: Context) : Design<MainDesign.Request>(context) {
 
     // Both speeds are halves of now; total is shown as the forwarded amount.
     fun updateTraffic(now: Long, total: Long) {
-        updateUploadedSeep(now)
-        updateDownloadedSeep(now)
+        updateUploadedSpeed(now)
+        updateDownloadedSpeed(now)
         updateForwarded(total)
     }
 
@@ -136,11 +136,11 @@ class MainDesign(context: Context) : Design<MainDesign.Request>(context) {
         AlertDialog.Builder(context).setTitle("关于").setView(about.root).setPositiveButton("确定", null).show()
     }
 
-    fun OpenModeMenu() {
+    fun openModeMenu() {
         chooseRequest(modes)
     }
 
-    fun OpenModeSheet() {
+    fun openModeSheet() {
         chooseRequest(modes + screens)
     }
 

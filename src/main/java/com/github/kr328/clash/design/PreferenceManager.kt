@@ -52,7 +52,7 @@ object PreferenceManager {
     // 登录会话
     var loginToken by StringPreference("loginToken")
     var loginauthData by StringPreference("auth_data")
-    var loginin by BooleanPreference("loginin")
+    var loggedIn by BooleanPreference("loginin")
 
     /** 竞速选出的面板地址（以 `/` 结尾）。 */
     var baseURL by StringPreference("baseURL")
@@ -112,7 +112,7 @@ object PreferenceManager {
 
     private fun avatarIndex(seed: String): Int = Math.floorMod(seed.hashCode(), 21)
 
-    fun setCached_userSubscritedata(json: String) {
+    fun setCachedUserSubscribeData(json: String) {
         prefs.edit().putString("cached_userSubscritedata", json).apply()
     }
 

@@ -26,7 +26,7 @@ class ProfileDesign(context: Context) : Design<ProfileDesign.Request>(context) {
     }
 
     /** 按内存中的用户信息与订阅数据重绘账户区。 */
-    fun requestdataDisible() {
+    fun requestDataDisplay() {
         val user = APIGlobalObject.userInfoData
         val sub = APIGlobalObject.subData
         binding.nicknameView.text = user?.nickname?.takeIf { it.isNotBlank() } ?: "未设置昵称"

@@ -105,7 +105,7 @@ object ApiClientConfig {
         allProbes: ConcurrentHashMap<String, SourceProbeResult>
     ): SourceProbeResult? {
         val successChannel = Channel<SourceProbeResult>(1)
-        val failCount = Channel<Unit>(configSources.size)
+        val failureChannel = Channel<Unit>(configSources.size)
         val scope = CoroutineScope(Dispatchers.IO)
 
         val jobs = configSources.map { source ->
@@ -115,7 +115,7 @@ object ApiClientConfig {
                 if (result.success) {
                     successChannel.trySend(result)
                 } else {
-                    failCount.trySend(Unit)
+                    failureChannel.trySend(Unit)
                 }
             }
         }
@@ -127,7 +127,7 @@ object ApiClientConfig {
                 successChannel.onReceiveCatching { res ->
                     winner = res.getOrNull()
                 }
-                failCount.onReceiveCatching {
+                failureChannel.onReceiveCatching {
                     failedTotal++
                 }
             }
@@ -135,7 +135,7 @@ object ApiClientConfig {
 
         jobs.forEach { it.cancel() }
         successChannel.close()
-        failCount.close()
+        failureChannel.close()
 
         return winner
     }
@@ -222,12 +222,12 @@ object ApiClientConfig {
         onCallReady: ((Call) -> Unit)? = null
     ): DetectProbeOutcome {
         return try {
-            val rootReq = extractRootDetectUrl(baseUrl) ?: return DetectProbeOutcome(false)
+            val detectUrl = extractRootDetectUrl(baseUrl) ?: return DetectProbeOutcome(false)
             val lightClient = OkHttpClient.Builder()
                 .connectTimeout(5, TimeUnit.SECONDS)
                 .readTimeout(5, TimeUnit.SECONDS)
                 .build()
-            val call = lightClient.newCall(Request.Builder().url(rootReq).build())
+            val call = lightClient.newCall(Request.Builder().url(detectUrl).build())
             onCallReady?.invoke(call)
             if (call.isCanceled()) {
                 throw CancellationException("detect probe cancelled")
@@ -239,13 +239,13 @@ object ApiClientConfig {
                 "ServerProbe",
                 """
                 detect.txt 验证结果:
-                URL: $rootReq
+                URL: $detectUrl
                 code: ${resp.code}
                 body: '$bodyStr'
                 passed: $passed
             """.trimIndent()
             )
-            DetectProbeOutcome(passed, resp.code, rootReq)
+            DetectProbeOutcome(passed, resp.code, detectUrl)
         } catch (e: IOException) {
             if (e.message == "Canceled" || e.message?.contains("canceled", ignoreCase = true) == true) {
                 throw CancellationException("detect probe cancelled")

@@ -52,10 +52,10 @@ interface ApiService {
     ): Response<PublicResponse>
 
     @GET("user/plan/fetch")
-    suspend fun getplans(@Header("Authorization") authData: String): Response<PlansResponse>
+    suspend fun getPlans(@Header("Authorization") authData: String): Response<PlansResponse>
 
     @GET("user/ticket/fetch")
-    suspend fun getTicketsByTID(
+    suspend fun getTicketById(
         @Header("Authorization") authData: String,
         @Query("id") id: Int,
     ): Response<TicketDetailResponse>

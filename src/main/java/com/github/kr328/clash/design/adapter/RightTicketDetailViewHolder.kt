@@ -16,7 +16,7 @@ class RightTicketDetailViewHolder(itemView: View) : RecyclerView.ViewHolder(item
 
 
 
-    private val titleTextView: TextView = itemView.findViewById(R.id.messageTextView)
+    private val messageTextView: TextView = itemView.findViewById(R.id.messageTextView)
 
     private val creationTimeTextView: TextView = itemView.findViewById(R.id.timeTextView)
 
@@ -39,7 +39,7 @@ class RightTicketDetailViewHolder(itemView: View) : RecyclerView.ViewHolder(item
 
     fun bind(data: TicketMessage) {
 
-        titleTextView.text = data.message ?: ""  // Default to empty string if null
+        messageTextView.text = data.message ?: ""  // Default to empty string if null
 
         creationTimeTextView.text = formatTimestamp(data.created_at ?: 0)  // Default to epoch if null
 

@@ -177,8 +177,8 @@ public class ActivityBaseListBindingImpl extends ActivityBaseListBinding {
       mDirtyFlags = 0;
     }
     int androidxDatabindingViewDataBindingSafeUnboxSelfSurfaceInsetsEnd = 0;
-    Insets SelfSurfaceInsets = null;
-    Surface SelfSurface = null;
+    Insets selfSurfaceInsets = null;
+    Surface selfSurface = null;
     BaseListActivity<?> self = mSelf;
     int androidxDatabindingViewDataBindingSafeUnboxSelfSurfaceInsetsStart = 0;
 
@@ -189,27 +189,27 @@ public class ActivityBaseListBindingImpl extends ActivityBaseListBinding {
 
         if (self != null) {
             // read self.surface
-            SelfSurface = self.getSurface();
+            selfSurface = self.getSurface();
         }
         // Slot 0 is re-registered on the current surface each pass, so insets changes on a
         // replaced surface still reach onChangeSelfSurface.
-        updateRegistration(0, SelfSurface);
+        updateRegistration(0, selfSurface);
 
 
-        if (SelfSurface != null) {
+        if (selfSurface != null) {
             // read self.surface.insets
-            SelfSurfaceInsets = SelfSurface.getInsets();
+            selfSurfaceInsets = selfSurface.getInsets();
         }
 
 
         // Start and end stay 0 when self, its surface or the insets are null, which clears that
         // padding. Example: insets start 16 and end 24 give padding start 16 and end 24. Top and
         // bottom padding are never touched.
-        if (SelfSurfaceInsets != null) {
+        if (selfSurfaceInsets != null) {
             // read self.surface.insets.end
-            androidxDatabindingViewDataBindingSafeUnboxSelfSurfaceInsetsEnd = SelfSurfaceInsets.getEnd();
+            androidxDatabindingViewDataBindingSafeUnboxSelfSurfaceInsetsEnd = selfSurfaceInsets.getEnd();
             // read self.surface.insets.start
-            androidxDatabindingViewDataBindingSafeUnboxSelfSurfaceInsetsStart = SelfSurfaceInsets.getStart();
+            androidxDatabindingViewDataBindingSafeUnboxSelfSurfaceInsetsStart = selfSurfaceInsets.getStart();
         }
     }
     if ((dirtyFlags & 0x1dL) != 0) {

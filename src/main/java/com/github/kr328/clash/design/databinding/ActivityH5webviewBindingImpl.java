@@ -207,7 +207,7 @@ public class ActivityH5webviewBindingImpl extends ActivityH5webviewBinding imple
 
 
 
-            self.requestRefereshTesting();
+            self.requestReload();
         }
     }
 }

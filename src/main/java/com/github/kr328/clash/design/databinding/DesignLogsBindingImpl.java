@@ -111,7 +111,7 @@ public class DesignLogsBindingImpl extends DesignLogsBinding implements com.gith
         }
         return false;
     }
-    private boolean onChangeSelfSurface(com.github.kr328.clash.design.ui.Surface Selfsurface, int fieldId) {
+    private boolean onChangeSelfSurface(com.github.kr328.clash.design.ui.Surface SelfSurface, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -191,12 +191,12 @@ public class DesignLogsBindingImpl extends DesignLogsBinding implements com.gith
             this.mboundView4.setOnClickListener(mCallback42);
             {
                 // header component size plus a margin on each side
-                final float localVarGetResourceForlocalVardimenResult = this.mboundView5.getResources().getDimension(R.dimen.item_header_component_size);
-                final float localVarGetResourceForlocalVardimenResult2 = this.mboundView5.getResources().getDimension(R.dimen.item_header_margin);
+                final float itemHeaderComponentSize = this.mboundView5.getResources().getDimension(R.dimen.item_header_component_size);
+                final float itemHeaderMargin = this.mboundView5.getResources().getDimension(R.dimen.item_header_margin);
                 // getDimension returns pixels. For example, a size of 40 and a margin of 8 give 40
                 // + 8 * 2 = 56 px.
-                final float localVarGetResourceForlocalVardimenResult3 = localVarGetResourceForlocalVardimenResult + localVarGetResourceForlocalVardimenResult2 * 2.0F;
-                androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.mboundView5, localVarGetResourceForlocalVardimenResult3);
+                final float headerPaddingStart = itemHeaderComponentSize + itemHeaderMargin * 2.0F;
+                androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.mboundView5, headerPaddingStart);
             }
         }
     }

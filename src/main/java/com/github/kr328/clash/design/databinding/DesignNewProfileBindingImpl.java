@@ -108,7 +108,7 @@ public class DesignNewProfileBindingImpl extends DesignNewProfileBinding  {
         }
         return false;
     }
-    private boolean onChangeSelfSurface(com.github.kr328.clash.design.ui.Surface Selfsurface, int fieldId) {
+    private boolean onChangeSelfSurface(com.github.kr328.clash.design.ui.Surface SelfSurface, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

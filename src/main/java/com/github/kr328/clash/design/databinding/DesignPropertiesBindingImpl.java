@@ -208,24 +208,24 @@ public class DesignPropertiesBindingImpl extends DesignPropertiesBinding impleme
         }
         java.lang.String profileSource = null;
         java.lang.String intervalFieldAndroidStringFormatMinutesLong = null;
-        com.github.kr328.clash.design.ui.Surface SelfSurface = null;
+        com.github.kr328.clash.design.ui.Surface selfSurface = null;
         boolean profileTypeNotFile = false;
         float contentLayoutAndroidDimenToolbarHeightSelfSurfaceInsetsTop = 0f;
         int selfSurfaceInsetsBottom = 0;
         int processingCommitViewAndroidVisibilityGONECommitViewAndroidVisibilityVISIBLE = 0;
         int selfSurfaceInsetsStart = 0;
-        java.lang.String ProfileName = null;
-        com.github.kr328.clash.design.ui.Insets SelfSurfaceInsets = null;
+        java.lang.String profileName = null;
+        com.github.kr328.clash.design.ui.Insets selfSurfaceInsets = null;
         boolean intervalLong00 = false;
         int selfSurfaceInsetsEnd = 0;
         int processingProgressBarAndroidVisibilityVISIBLEProgressBarAndroidVisibilityGONE = 0;
-        com.github.kr328.clash.design.PropertiesDesign Self = mSelf;
-        long intervalProfileIntervalLong1000L = 0;
+        com.github.kr328.clash.design.PropertiesDesign self = mSelf;
+        long profileInterval = 0;
         int selfSurfaceInsetsTop = 0;
         java.lang.String intervalFieldAndroidStringDisabledIntervalFieldAndroidStringFormatMinutesLongDivide60000 = null;
         boolean processing = mProcessing;
-        com.github.kr328.clash.service.model.Profile.Type ProfileType = null;
-        com.github.kr328.clash.service.model.Profile Profile = mProfile;
+        com.github.kr328.clash.service.model.Profile.Type profileType = null;
+        com.github.kr328.clash.service.model.Profile profile = mProfile;
 
         if ((dirtyFlags & 0x22L) != 0) {
 
@@ -233,22 +233,22 @@ public class DesignPropertiesBindingImpl extends DesignPropertiesBinding impleme
                 // With a null profile the reads are skipped. Name and source stay null, and the
                 // interval stays 0, so the disabled text is shown. The type also stays null, which
                 // counts as not File, so the fields stay enabled.
-                if (Profile != null) {
+                if (profile != null) {
                     // read profile.interval
-                    intervalProfileIntervalLong1000L = Profile.getInterval();
+                    profileInterval = profile.getInterval();
                     // read profile.source
-                    profileSource = Profile.getSource();
+                    profileSource = profile.getSource();
                     // read profile.type
-                    ProfileType = Profile.getType();
+                    profileType = profile.getType();
                     // read profile.name
-                    ProfileName = Profile.getName();
+                    profileName = profile.getName();
                 }
 
 
                 // read profile.interval == 0
-                intervalLong00 = (intervalProfileIntervalLong1000L) == (0L);
+                intervalLong00 = (profileInterval) == (0L);
                 // read profile.type != Type.File
-                profileTypeNotFile = (ProfileType) != (com.github.kr328.clash.service.model.Profile.Type.File);
+                profileTypeNotFile = (profileType) != (com.github.kr328.clash.service.model.Profile.Type.File);
             // Bit 0x400 marks a non-zero interval, so the minutes string below is formatted only
             // when it will be shown. 0x800 marks the zero case.
             if((dirtyFlags & 0x22L) != 0) {
@@ -282,29 +282,29 @@ public class DesignPropertiesBindingImpl extends DesignPropertiesBinding impleme
         // null self or surface leaves every inset at 0.
         if ((dirtyFlags & 0x35L) != 0) {
 
-            if (Self != null) {
+            if (self != null) {
                 // read self.surface
-                SelfSurface = Self.getSurface();
+                selfSurface = self.getSurface();
             }
 
                 // Registering local field 0 subscribes to the current surface so its changes reach
                 // onFieldChange. With a null surface the earlier subscription is dropped.
-                updateRegistration(0, SelfSurface);
+                updateRegistration(0, selfSurface);
 
-            if (SelfSurface != null) {
+            if (selfSurface != null) {
                 // read self.surface.insets
-                SelfSurfaceInsets = SelfSurface.getInsets();
+                selfSurfaceInsets = selfSurface.getInsets();
             }
 
-                    if (SelfSurfaceInsets != null) {
+                    if (selfSurfaceInsets != null) {
                         // read self.surface.insets.start
-                        selfSurfaceInsetsStart = SelfSurfaceInsets.getStart();
+                        selfSurfaceInsetsStart = selfSurfaceInsets.getStart();
                         // read self.surface.insets.top
-                        selfSurfaceInsetsTop = SelfSurfaceInsets.getTop();
+                        selfSurfaceInsetsTop = selfSurfaceInsets.getTop();
                         // read self.surface.insets.end
-                        selfSurfaceInsetsEnd = SelfSurfaceInsets.getEnd();
+                        selfSurfaceInsetsEnd = selfSurfaceInsets.getEnd();
                         // read self.surface.insets.bottom
-                        selfSurfaceInsetsBottom = SelfSurfaceInsets.getBottom();
+                        selfSurfaceInsetsBottom = selfSurfaceInsets.getBottom();
                     }
 
 
@@ -316,7 +316,7 @@ public class DesignPropertiesBindingImpl extends DesignPropertiesBinding impleme
         // example, 3600000 gives 60, and 90000 gives 1 because the remainder is dropped.
         if ((dirtyFlags & 0x400L) != 0) {
                 // read @string/format_minutes(profile.interval / 1000 / 60)
-                intervalFieldAndroidStringFormatMinutesLong = intervalField.getResources().getString(R.string.format_minutes, java.lang.Long.valueOf(intervalProfileIntervalLong1000L / 1000L / 60L));
+                intervalFieldAndroidStringFormatMinutesLong = intervalField.getResources().getString(R.string.format_minutes, java.lang.Long.valueOf(profileInterval / 1000L / 60L));
         }
 
         if ((dirtyFlags & 0x22L) != 0) {
@@ -346,7 +346,7 @@ public class DesignPropertiesBindingImpl extends DesignPropertiesBinding impleme
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            this.nameField.setText(ProfileName);
+            this.nameField.setText(profileName);
             // Source and interval are editable only when the profile type is not File.
             this.sourceField.setEnabled(profileTypeNotFile);
             this.sourceField.setText(profileSource);
@@ -370,33 +370,33 @@ public class DesignPropertiesBindingImpl extends DesignPropertiesBinding impleme
         // self != null
         boolean selfJavaLangObjectNull = false;
         // self
-        com.github.kr328.clash.design.PropertiesDesign Self = mSelf;
+        com.github.kr328.clash.design.PropertiesDesign self = mSelf;
 
 
-        selfJavaLangObjectNull = (Self) != (null);
+        selfJavaLangObjectNull = (self) != (null);
         if (selfJavaLangObjectNull) {
 
 
 
             switch(sourceId) {
                 case 1: {
-                    Self.inputName();
+                    self.inputName();
                     break;
                 }
                 case 5: {
-                    Self.requestCommit();
+                    self.requestCommit();
                     break;
                 }
                 case 3: {
-                    Self.inputInterval();
+                    self.inputInterval();
                     break;
                 }
                 case 2: {
-                    Self.inputUrl();
+                    self.inputUrl();
                     break;
                 }
                 case 4: {
-                    Self.requestBrowseFiles();
+                    self.requestBrowseFiles();
                     break;
                 }
             }

@@ -158,9 +158,9 @@ public class DesignProvidersBindingImpl extends DesignProvidersBinding implement
             mDirtyFlags = 0;
         }
         int selfSurfaceInsetsEnd = 0;
-        com.github.kr328.clash.design.ui.Insets SelfSurfaceInsets = null;
-        com.github.kr328.clash.design.ui.Surface SelfSurface = null;
-        com.github.kr328.clash.design.ProvidersDesign Self = mSelf;
+        com.github.kr328.clash.design.ui.Insets selfSurfaceInsets = null;
+        com.github.kr328.clash.design.ui.Surface selfSurface = null;
+        com.github.kr328.clash.design.ProvidersDesign self = mSelf;
         int selfSurfaceInsetsStart = 0;
         int selfSurfaceInsetsTop = 0;
 
@@ -171,29 +171,22 @@ public class DesignProvidersBindingImpl extends DesignProvidersBinding implement
 
                 // A null self or surface gives null insets. The paddings then fall back to 0 and
                 // the list receives null.
-                com.github.kr328.clash.design.ui.Surface selfSurface = Self != null ? Self.getSurface() : null;
-                com.github.kr328.clash.design.ui.Insets SelfSurfaceInsets1 = selfSurface != null ? selfSurface.getInsets() : null;
-            if (selfSurface != null) {
                 // read self.surface
-                SelfSurface = selfSurface;
-            }
-
-            if (SelfSurfaceInsets1 != null) {
+                selfSurface = self != null ? self.getSurface() : null;
                 // read self.surface.insets
-                SelfSurfaceInsets = SelfSurfaceInsets1;
-            }
+                selfSurfaceInsets = selfSurface != null ? selfSurface.getInsets() : null;
 
-                updateRegistration(0, SelfSurface);
+                updateRegistration(0, selfSurface);
 
             if((dirtyFlags & 0x1dL) != 0) {
 
-                    if (SelfSurfaceInsets != null) {
+                    if (selfSurfaceInsets != null) {
                         // read self.surface.insets.top
-                        selfSurfaceInsetsTop = SelfSurfaceInsets.getTop();
+                        selfSurfaceInsetsTop = selfSurfaceInsets.getTop();
                         // read self.surface.insets.start
-                        selfSurfaceInsetsStart = SelfSurfaceInsets.getStart();
+                        selfSurfaceInsetsStart = selfSurfaceInsets.getStart();
                         // read self.surface.insets.end
-                        selfSurfaceInsetsEnd = SelfSurfaceInsets.getEnd();
+                        selfSurfaceInsetsEnd = selfSurfaceInsets.getEnd();
                     }
             }
         }
@@ -202,7 +195,7 @@ public class DesignProvidersBindingImpl extends DesignProvidersBinding implement
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.activityBarLayout, selfSurfaceInsetsTop);
             // No bottom padding is applied here. The list receives the whole insets object
             // instead.
-            this.mainList.setInsets(SelfSurfaceInsets);
+            this.mainList.setInsets(selfSurfaceInsets);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.coordinatorLayout, selfSurfaceInsetsStart);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.coordinatorLayout, selfSurfaceInsetsEnd);
         }
@@ -220,18 +213,18 @@ public class DesignProvidersBindingImpl extends DesignProvidersBinding implement
         // self != null
         boolean selfJavaLangObjectNull = false;
         // self
-        com.github.kr328.clash.design.ProvidersDesign Self = mSelf;
+        com.github.kr328.clash.design.ProvidersDesign self = mSelf;
 
 
         // mSelf is read once, so a concurrent setSelf cannot null it between the check and the
         // call. Clicks while self is null are ignored.
-        selfJavaLangObjectNull = (Self) != (null);
+        selfJavaLangObjectNull = (self) != (null);
         if (selfJavaLangObjectNull) {
 
 
 
             // Only one listener exists, so sourceId is not checked.
-            Self.requestUpdateAll();
+            self.requestUpdateAll();
         }
     }
 }

@@ -24,7 +24,7 @@ internal suspend fun cacheMergedData(
                         // shape.
                         val cachedResponse = SubscribeResponse(data = mergedData)
                         val cachedJson = gson.toJson(cachedResponse)
-                        PreferenceManager.setCached_userSubscritedata(cachedJson)
+                        PreferenceManager.setCachedUserSubscribeData(cachedJson)
                         Log.d("fivetimetonew", "✅ 本地缓存已更新")
 
                         // Cached user info is replaced only when new data arrived; otherwise the

@@ -283,7 +283,7 @@ object SubscriptionLogUiFormatter {
             append("🔵 入口竞速 ${group.size} 个")
             if (winner != null) {
                 append(" → ✅ ")
-                append(shortDisplayUrl(winnerUrl.ifBlank { winner.step.removePrefix("3.竞速.") }))
+                append(withHttpScheme(winnerUrl.ifBlank { winner.step.removePrefix("3.竞速.") }))
             }
         }
         appendLine(sb, header, COLOR_SECTION)
@@ -294,7 +294,7 @@ object SubscriptionLogUiFormatter {
             sb.append("   ")
             appendWinLoseDot(sb, isWin)
             sb.append(' ')
-            appendSpan(sb, shortDisplayUrl(url), if (isWin) COLOR_WIN else COLOR_LOSE)
+            appendSpan(sb, withHttpScheme(url), if (isWin) COLOR_WIN else COLOR_LOSE)
             sb.append('\n')
             val status = when {
                 isWin -> parseEntrySuccessStatus(entry.detail)
@@ -319,7 +319,7 @@ object SubscriptionLogUiFormatter {
             append("🔵 面板竞速 ${probes.size} 个")
             if (winnerUrl != null && winnerUrl.isNotBlank()) {
                 append(" → ✅ ")
-                append(shortDisplayUrl(winnerUrl))
+                append(withHttpScheme(winnerUrl))
             }
         }
         appendLine(sb, header, COLOR_SECTION)
@@ -344,7 +344,7 @@ object SubscriptionLogUiFormatter {
             sb.append(' ')
             appendSpan(
                 sb,
-                shortDisplayUrl(url),
+                withHttpScheme(url),
                 when {
                     isWin -> COLOR_WIN
                     cancelled -> COLOR_TITLE_WARN
@@ -482,7 +482,7 @@ object SubscriptionLogUiFormatter {
             .replace(" | ", " · ")
     }
 
-    private fun shortDisplayUrl(url: String): String {
+    private fun withHttpScheme(url: String): String {
         return if (url.startsWith("http://") || url.startsWith("https://")) url else "http://$url"
     }
 
@@ -504,7 +504,7 @@ object SubscriptionLogUiFormatter {
      * fullUrl shows the text exactly as logged. Otherwise a missing scheme is filled in.
      */
     private fun appendUrlLine(sb: SpannableStringBuilder, url: String, fullUrl: Boolean = false) {
-        appendIndented(sb, if (fullUrl) url else shortDisplayUrl(url), COLOR_URL)
+        appendIndented(sb, if (fullUrl) url else withHttpScheme(url), COLOR_URL)
     }
 
     private fun appendIndented(sb: SpannableStringBuilder, text: String, color: Int) {

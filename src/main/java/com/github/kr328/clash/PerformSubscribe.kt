@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Refreshes the subscription, stores it on the activity, then either reloads the remote profile or
  * updates the active one.
  */
-suspend fun MainActivity.performSubscrite(design: MainDesign) {
+suspend fun MainActivity.performSubscribe(design: MainDesign) {
     // A failed refresh is only logged; the steps below keep working with whatever
     // APIGlobalObject.subData already holds.
     val refreshed = SubscriptionRefreshManager.refreshNowAndWait()
@@ -21,10 +21,10 @@ suspend fun MainActivity.performSubscrite(design: MainDesign) {
         updateRefreshStatus()
     }
     if (!refreshed) {
-        println("performSubscrite: 统一订阅刷新失败，保留现有缓存，继续尝试更新节点")
+        println("performSubscribe: 统一订阅刷新失败，保留现有缓存，继续尝试更新节点")
     }
     val mergedSubData = APIGlobalObject.subData
-    println(" performSubscrite merged : " + mergedSubData)
+    println(" performSubscribe merged : " + mergedSubData)
     subData = mergedSubData
     mergedSubData?.subscribe_url?.takeIf { it.isNotBlank() }?.let { url ->
         PreferenceManager.latestSubscribeUrl = url
@@ -46,7 +46,7 @@ suspend fun MainActivity.performSubscrite(design: MainDesign) {
     if (planId == 0 || isExpired) {
         withProfile {
 
-            startClashSubscribeCheck(this@performSubscrite, design)
+            startClashSubscribeCheck(this@performSubscribe, design)
 
         }
         withContext(Dispatchers.Main) {

@@ -2,13 +2,12 @@ package com.github.kr328.clash.design
 
 import com.github.kr328.clash.core.util.trafficUpload
 
-fun MainDesign.updateUploadedSeep(uploaded: Long) {
+fun MainDesign.updateUploadedSpeed(uploaded: Long) {
 // Errors are logged only, and uploadedseed keeps its previous value.
 try {
-val uploadSeed = uploaded.trafficUpload()
-binding.uploadedseed = uploadSeed
+binding.uploadedseed = uploaded.trafficUpload()
 } catch (e: Exception) {
-println("[DEBUG MainDesign ERROR] setUploadedSeep exception: ${e.message}")
+println("[DEBUG MainDesign ERROR] updateUploadedSpeed exception: ${e.message}")
 e.printStackTrace()
 }
 }
