@@ -52,7 +52,7 @@ class LoginSideTest : PanelTest() {
     }
 
     @Test
-    fun j1SplashThenLogin() {
+    fun splashThenLogin() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(listOf("Clash"), splash.window.decorView.visibleTexts())
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -65,7 +65,7 @@ class LoginSideTest : PanelTest() {
     }
 
     @Test
-    fun j2ProbeSuccess() {
+    fun probeSuccess() {
         val login = launchLogin()
         val status = login.findViewById<TextView>(R.id.login_probe_status_text)
         assertEquals("服务器探测成功", status.text.toString())
@@ -77,7 +77,7 @@ class LoginSideTest : PanelTest() {
     }
 
     @Test
-    fun j2AllSourcesDownThenRetryAndJ3FailureDetails() {
+    fun allSourcesDownThenRetryAndFailureDetails() {
         panel.down()
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.click(R.id.login_login_button)
@@ -109,7 +109,7 @@ class LoginSideTest : PanelTest() {
     }
 
     @Test
-    fun j3ProbeDetailsDialog() {
+    fun probeDetailsDialog() {
         val login = launchLogin()
         login.click(R.id.login_probe_status_container)
         val details = latestDialog()!!.texts()
@@ -117,7 +117,7 @@ class LoginSideTest : PanelTest() {
     }
 
     @Test
-    fun j4MaintenanceDialog() {
+    fun maintenanceDialog() {
         val login = launchLogin()
         repeat(5) { login.click(R.id.login_logo_image) }
         val dialog = latestDialog() as AlertDialog
@@ -133,7 +133,7 @@ class LoginSideTest : PanelTest() {
     }
 
     @Test
-    fun j5UpdateDialogNewerForcedAndNotNewer() {
+    fun updateDialogNewerForcedAndNotNewer() {
         panel.setAppVersion(2)
         val login = launchLogin()
         waitUntil { latestDialog()?.findViewById<View>(R.id.dialog_update_title) != null }
@@ -160,7 +160,7 @@ class LoginSideTest : PanelTest() {
     }
 
     @Test
-    fun j6LoginImageCachedAndUsedOnNextOpen() {
+    fun loginImageCachedAndUsedOnNextOpen() {
         val first = launchLogin()
         assertTrue(first.glideModel(R.id.login_background).contains("model=${R.drawable.beijing517}"))
         waitUntil { LoginBackgroundImageCache.cachedLoginBackgroundPath(first) != null }
@@ -170,7 +170,7 @@ class LoginSideTest : PanelTest() {
     }
 
     @Test
-    fun j7SignInChecksFailuresAndSuccess() {
+    fun signInChecksFailuresAndSuccess() {
         val login = launchLogin()
         val checks = listOf(
             Triple("", "", true) to "请输入邮箱和密码",
@@ -205,7 +205,7 @@ class LoginSideTest : PanelTest() {
     }
 
     @Test
-    fun j8FormRememberedSessionCleared() {
+    fun formRememberedSessionCleared() {
         val first = launchLogin()
         first.signIn(PanelServer.DEMO_EMAIL, "short")
         PreferenceManager.loginauthData = "stale"
@@ -219,7 +219,7 @@ class LoginSideTest : PanelTest() {
     }
 
     @Test
-    fun j9PasswordEyeAndInstallId() {
+    fun passwordEyeAndInstallId() {
         val login = launchLogin()
         val password = login.findViewById<EditText>(R.id.login_password_edit_text)
         val eye = login.findViewById<ImageView>(R.id.toggle_password_visibility)
@@ -235,7 +235,7 @@ class LoginSideTest : PanelTest() {
     }
 
     @Test
-    fun j10RegisterScreenOpens() {
+    fun registerScreenOpens() {
         val login = launchLogin()
         login.click(R.id.login_register)
         val intent = shadowOf(login).nextStartedActivity
@@ -245,7 +245,7 @@ class LoginSideTest : PanelTest() {
     }
 
     @Test
-    fun j11ContactPageLoadsProgressesAndReloads() {
+    fun contactPageLoadsProgressesAndReloads() {
         val url = "${panel.origin}/kefu/chat.html"
         val page = Robolectric.buildActivity(H5WebActivity::class.java, Intent().putExtra("url", url)).setup().get()
         val web = page.findViewById<WebView>(R.id.webview)
@@ -261,7 +261,7 @@ class LoginSideTest : PanelTest() {
     }
 
     @Test
-    fun j12KefuFabChatAndUnreadBadge() {
+    fun kefuFabChatAndUnreadBadge() {
         val login = launchLogin()
         assertEquals(View.VISIBLE, login.findViewById<View>(R.id.login_kefu_fab).visibility)
         login.click(R.id.login_kefu_fab)

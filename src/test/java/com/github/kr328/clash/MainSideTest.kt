@@ -33,7 +33,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MainSideTest : MainScreenTest() {
     @Test
-    fun j7SignInLandsOnMainAndBackDoesNotReturnToLogin() {
+    fun signInLandsOnMainAndBackDoesNotReturnToLogin() {
         val login = launchLogin()
         login.findViewById<EditText>(R.id.login_email_edit_text).setText(PanelServer.DEMO_EMAIL)
         login.findViewById<EditText>(R.id.login_password_edit_text).setText(PanelServer.DEMO_PASSWORD)
@@ -51,7 +51,7 @@ class MainSideTest : MainScreenTest() {
     }
 
     @Test
-    fun j12KefuFabOnMainOpensChatForSignedInUser() {
+    fun kefuFabOnMainOpensChatForSignedInUser() {
         signIn(PanelServer.DEMO_EMAIL, PanelServer.DEMO_PASSWORD)
         val main = launchMain().get()
         val fab = main.design!!.binding.mainKefuFab
@@ -66,7 +66,7 @@ class MainSideTest : MainScreenTest() {
     }
 
     @Test
-    fun j13PlanShownAndSubscriptionImportedAsActiveProfile() {
+    fun planShownAndSubscriptionImportedAsActiveProfile() {
         signIn(PanelServer.DEMO_EMAIL, PanelServer.DEMO_PASSWORD)
         val main = launchMain().get()
         serve { main.shown().containsAll(listOf("标准套餐", "已用 5.00 GB / 共 100.00 GB")) }
@@ -78,7 +78,7 @@ class MainSideTest : MainScreenTest() {
     }
 
     @Test
-    fun j14ConnectRunsActiveProfileAndPollsTrafficThenDisconnects() {
+    fun connectRunsActiveProfileAndPollsTrafficThenDisconnects() {
         signIn(PanelServer.DEMO_EMAIL, PanelServer.DEMO_PASSWORD)
         val main = launchMain().get()
         main.design!!.binding.connectionButton.performClick()
@@ -110,7 +110,7 @@ class MainSideTest : MainScreenTest() {
     }
 
     @Test
-    fun j15ModesPatchTheOverrideStoreTheNameAndShowIt() {
+    fun modesPatchTheOverrideStoreTheNameAndShowIt() {
         signIn(PanelServer.DEMO_EMAIL, PanelServer.DEMO_PASSWORD)
         val main = launchMain().get()
         val binding = main.design!!.binding
@@ -124,7 +124,7 @@ class MainSideTest : MainScreenTest() {
     }
 
     @Test
-    fun j16NodeChooserOpensProxiesAndTheChosenNodeShowsOnReturn() {
+    fun nodeChooserOpensProxiesAndTheChosenNodeShowsOnReturn() {
         signIn(PanelServer.DEMO_EMAIL, PanelServer.DEMO_PASSWORD)
         val controller = launchMain()
         val main = controller.get()
@@ -142,7 +142,7 @@ class MainSideTest : MainScreenTest() {
     }
 
     @Test
-    fun j17EachScreenRequestOpensItsScreenAndAboutShowsTheVersion() {
+    fun eachScreenRequestOpensItsScreenAndAboutShowsTheVersion() {
         signIn(PanelServer.DEMO_EMAIL, PanelServer.DEMO_PASSWORD)
         val main = launchMain().get()
         val screens = mapOf(
@@ -171,7 +171,7 @@ class MainSideTest : MainScreenTest() {
     }
 
     @Test
-    fun j18TimedRefreshUpdatesDataAndDisconnectsWhenThePlanRunsOut() {
+    fun timedRefreshUpdatesDataAndDisconnectsWhenThePlanRunsOut() {
         val user = panel.seedUser("timed@example.com", "password1")
         signIn("timed@example.com", "password1")
         val main = launchMain().get()
@@ -188,7 +188,7 @@ class MainSideTest : MainScreenTest() {
     }
 
     @Test
-    fun j19PanelUnreachableWithoutProfileShowsTheInitFailure() {
+    fun panelUnreachableWithoutProfileShowsTheInitFailure() {
         signIn(PanelServer.DEMO_EMAIL, PanelServer.DEMO_PASSWORD)
         panel.down()
         openMain()

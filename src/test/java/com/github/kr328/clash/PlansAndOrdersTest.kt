@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class PlansAndOrdersTest : SignedInPanelTest() {
     /**
-     * J27: plans listed, one chosen, a period chosen, orders created and shown; pay answered unpaid
+     * Plans listed, one chosen, a period chosen, orders created and shown; pay answered unpaid
      * until the test marks one paid; my orders lists both, and the pending one is cancelled.
      */
     @Test

@@ -31,7 +31,7 @@ class ProfileTest : SignedInPanelTest() {
         return ShadowAlertDialog.getLatestAlertDialog()
     }
 
-    /** J26: account shown; nickname saved, blank refused; system and picked avatar; Telegram link; update check outcomes. */
+    /** Account shown; nickname saved, blank refused; system and picked avatar; Telegram link; update check outcomes. */
     @Test
     fun userCentre() {
         APIGlobalObject.userInfoData = null

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J21: the profiles screens against the panel stand-in's subscription. */
+/** The profiles screens against the panel stand-in's subscription. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilesActivityTest {
     private lateinit var app: Application

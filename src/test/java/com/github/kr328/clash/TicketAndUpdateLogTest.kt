@@ -22,7 +22,7 @@ class TicketAndUpdateLogTest : SignedInPanelTest() {
 
     private fun TicketDetailActivity.replyBars() = window.decorView.all().filterIsInstance<EditText>().toList()
 
-    /** J28: messages with their times and the ticket's subject, a reply sent and listed once, an empty one ignored, no bar when closed, a gateway's error page taken without a crash. */
+    /** Messages with their times and the ticket's subject, a reply sent and listed once, an empty one ignored, no bar when closed, a gateway's error page taken without a crash. */
     @Test
     fun ticketMessagesAndReply() {
         val ticket = openTicket(tickets[0])
@@ -73,7 +73,7 @@ class TicketAndUpdateLogTest : SignedInPanelTest() {
         assertEquals("a+b%26%0A中文%2B1", activity.encodeString("a b&\n中文+1"))
     }
 
-    /** J29: refresh sessions as cards, newest first, a new one arriving live, then cleared. */
+    /** Refresh sessions as cards, newest first, a new one arriving live, then cleared. */
     @Test
     fun updateLogCardsAndClear() {
         SubscriptionUpdateLogger.clear()
